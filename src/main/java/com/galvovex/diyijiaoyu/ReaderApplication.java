@@ -2,12 +2,16 @@ package com.galvovex.diyijiaoyu;
 
 import android.content.Context;
 
+import com.galvovex.diyijiaoyu.common.AppConfig;
+
 /**
  * The application object named by the manifest.
  */
 public class ReaderApplication extends ThemeData {
     public static Context applicationContext;
     private static ReaderApplication instance;
+    /** The news server's root, where its pages (such as protocol.html) are. */
+    public String configUrl;
 
     public static ReaderApplication getInstace() {
         return instance;
@@ -18,5 +22,7 @@ public class ReaderApplication extends ThemeData {
         super.onCreate();
         instance = this;
         applicationContext = this;
+        AppConfig.init(this);
+        configUrl = AppConfig.apiUrl.replace("api/", "").replaceAll("/$", "");
     }
 }

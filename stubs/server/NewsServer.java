@@ -1,0 +1,208 @@
+/*
+ * Stand-in for the news server, which can't be had here: a small HTTP server that answers the app's
+ * requests from data.json and the request, and keeps what the app posts. It has only the endpoints the app calls.
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.NewsServer  (port 8765, or -Dexec.args=PORT)
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+public class NewsServer {
+    public static final int PORT = 8765;
+    private static NewsServer running;
+
+    final File home;
+    final JsonObject data;
+    final HttpServer http;
+    /** What the app has posted, by endpoint, in order. */
+    public final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    /** Followed column ids per user. */
+    final Map<String, Set<String>> follows = new LinkedHashMap<>();
+
+    interface Endpoint {
+        Object answer(Map<String, String> params) throws IOException;
+    }
+
+    public NewsServer(File home, int port) throws IOException {
+        this.home = home;
+        this.data = JsonParser.parseString(new String(Files.readAllBytes(new File(home, "data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        route("/api/getConfig", p -> data.get("config"));
+        route("/subscribe/subColFollow", this::follow);
+        route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
+        http.createContext("/files/", this::file);
+        http.start();
+    }
+
+    /** Starts the stand-in once per process on its port, from the project's stubs/server folder. */
+    public static synchronized NewsServer ensureStarted() throws IOException {
+        if (running == null) {
+            running = new NewsServer(new File("stubs/server"), PORT);
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        new NewsServer(new File(args.length > 1 ? args[1] : "stubs/server"), port);
+        System.out.println("news server stand-in on http://127.0.0.1:" + port + "/api/");
+    }
+
+    void route(String path, Endpoint endpoint) {
+        http.createContext(path, exchange -> {
+            try {
+                Map<String, String> params = params(exchange);
+                synchronized (this) {
+                    if ("POST".equals(exchange.getRequestMethod())) {
+                        received.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
+                    }
+                    Object answer = endpoint.answer(params);
+                    send(exchange, 200, answer instanceof JsonElement ? answer.toString() : new Gson().toJson(answer));
+                }
+            } catch (RuntimeException | IOException e) {
+                send(exchange, 500, "{\"success\":false,\"msg\":\"" + e.getMessage() + "\"}");
+            }
+        });
+    }
+
+    /** Follows (type 1) or unfollows (type 0) each column in cid (comma separated) for uid. */
+    Object follow(Map<String, String> p) {
+        String type = p.getOrDefault("type", "1");
+        Set<String> mine = follows.computeIfAbsent(p.getOrDefault("uid", ""), k -> new LinkedHashSet<>());
+        JsonArray cids = new JsonArray();
+        for (String cid : p.getOrDefault("cid", "").split(",")) {
+            if (cid.trim().isEmpty()) {
+                continue;
+            }
+            boolean known = column(cid.trim()) != null;
+            boolean changed = known && ("0".equals(type) ? mine.remove(cid.trim()) : mine.add(cid.trim()));
+            JsonObject one = new JsonObject();
+            one.addProperty("cid", cid.trim());
+            one.addProperty("success", changed);
+            one.addProperty("msg", !known ? "栏目不存在" : !changed ? "操作失败" : "0".equals(type) ? "取消订阅成功" : "订阅成功");
+            cids.add(one);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", type);
+        answer.add("cids", cids);
+        return answer;
+    }
+
+    JsonObject column(String id) {
+        for (JsonElement c : data.getAsJsonArray("columns")) {
+            if (c.getAsJsonObject().get("columnId").getAsString().equals(id)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    void file(HttpExchange exchange) throws IOException {
+        File file = new File(new File(home, "files"), new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            send(exchange, 404, "not found");
+            return;
+        }
+        byte[] body = Files.readAllBytes(file.toPath());
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+        } else if (body.length > 0) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        return params;
+    }
+
+    static void parse(String query, Map<String, String> params) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** Fields go into params; each file is kept under uploads/ and its saved path goes into params. */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> params) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.contains("name=\"")) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                File dir = new File("target/uploads");
+                dir.mkdirs();
+                File saved = File.createTempFile("upload", "-" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), dir);
+                Files.write(saved.toPath(), content);
+                params.put(name, saved.getPath());
+            } else {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange exchange, int code, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
