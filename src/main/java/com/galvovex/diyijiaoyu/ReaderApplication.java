@@ -24,5 +24,6 @@ public class ReaderApplication extends ThemeData {
         applicationContext = this;
         AppConfig.init(this);
         configUrl = AppConfig.apiUrl.replace("api/", "").replaceAll("/$", "");
+        getAccountInfo();
     }
 }
