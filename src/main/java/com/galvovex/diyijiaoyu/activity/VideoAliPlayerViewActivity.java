@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -24,8 +23,9 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
-import com.galvovex.diyijiaoyu.util.NetworkUtil;
-import com.galvovex.diyijiaoyuCommon.log.AppLogger;
+import com.galvovex.diyijiaoyu.common.AppConfig;
+import com.galvovex.diyijiaoyu.util.NetworkUtils;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.pili.pldroid.player.PLOnBufferingUpdateListener;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PLOnErrorListener;
@@ -77,7 +77,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.video_ali_player_view_activity;
     }
 
@@ -103,14 +103,12 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         playerView.setActivity(this);
         playerView.setKeepScreenOn(true);
         // 设置缓存目录
-        String sdDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-        // The cache folder sits directly under the external storage root.
-        final String configPath = sdDir + "/video_save_cache";
+        final String configPath = AppConfig.videoCachePath;
         // 缓存一小时
         final int cacheDurationS = 60*60;
         // 缓存300M
         final long cacheSizeMB = 300;
-        playerView.a(true, configPath, cacheDurationS, cacheSizeMB);
+        playerView.setCacheConfig(true, configPath, cacheDurationS, cacheSizeMB);
 
         playerView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
 
@@ -119,7 +117,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         playerView.setOnCompletionListener(new IPlayer.OnCompletionListener() {
             @Override
             public void onCompletion() {
-                playerView.g();
+                playerView.onPlayCompleted();
             }
         });
         // 错误回调
@@ -133,9 +131,9 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         });
 
         // 设置亮度监听
-        playerView.setOnScreenBrightness(new AliyunVodPlayerView.i() {
+        playerView.setOnScreenBrightness(new AliyunVodPlayerView.OnScreenBrightnessListener() {
             @Override
-            public void a(int brightness) {
+            public void onBrightnessChanged(int brightness) {
                 // Brightness arrives on a 0–255 scale. It is applied to the window and also passed
                 // back to the view.
                 applyScreenBrightness(brightness);
@@ -145,18 +143,18 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
             }
         });
 
-        playerView.setOnVolumeListener(new AliyunVodPlayerView.j() {
+        playerView.setOnVolumeListener(new AliyunVodPlayerView.OnVolumeListener() {
             @Override
-            public void a(float volume) {
+            public void onVolumeChanged(float volume) {
                 // Volume arrives as a percentage, so 50 becomes 0.5.
                 playerView.setCurrentVolume(volume/100);
             }
 
         });
         // 监听网络状态图标显示/隐藏
-        playerView.setShowOrHideNetAlertListener(new AliyunVodPlayerView.m() {
+        playerView.setShowOrHideNetAlertListener(new AliyunVodPlayerView.OnShowOrHideNetAlertListener() {
             @Override
-            public void a() {
+            public void onNetAlertChanged() {
 
             }
         });
@@ -181,7 +179,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
             config.mNetworkRetryCount = 1;
             playerView.setPlayerConfig(config);
             urlSource.setTitle("");
-            playerView.a(urlSource, false);
+            playerView.setDataSource(urlSource, false);
         }
     }
 
@@ -236,7 +234,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         AppLogger.info(TAG, "onConfigurationChanged");
         super.onConfigurationChanged(newConfig);
-        playerView.f();
+        playerView.refreshLayout();
     }
 
     @Override
@@ -246,7 +244,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         // Dropping the reference means a toast shown before pausing is not cancelled by the next
         // showToast.
         toast = null;
-        playerView.l();
+        playerView.pause();
         // While paused is true the reconnect handler does nothing.
         paused = true;
     }
@@ -255,7 +253,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         paused = false;
-        playerView.k();
+        playerView.resume();
     }
 
     @Override
@@ -263,7 +261,7 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         AppLogger.info(TAG, "onDestroy");
         super.onDestroy();
         //播放器销毁
-        playerView.m();
+        playerView.release();
     }
 
     private void showToast(final String text) {
@@ -351,8 +349,8 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
                     // Acts only while resumed and with a network available. If still not connected
                     // it schedules itself again, so the check repeats every 500 ms with a toast
                     // each time.
-                    if (!paused && NetworkUtil.isNetworkAvailable()) {
-                        if(!NetworkUtil.isConnected(VideoAliPlayerViewActivity.this)){
+                    if (!paused && NetworkUtils.isNetworkAvailable()) {
+                        if(!NetworkUtils.isConnected(VideoAliPlayerViewActivity.this)){
                             scheduleReconnect();
                         }
                     }

@@ -20,9 +20,9 @@ import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
 import com.galvovex.diyijiaoyu.common.AppConfig;
-import com.galvovex.diyijiaoyu.util.NetworkUtil;
-import com.galvovex.diyijiaoyu.widget.LiveVideoMediaController;
-import com.galvovex.diyijiaoyuCommon.log.AppLogger;
+import com.galvovex.diyijiaoyu.util.NetworkUtils;
+import com.galvovex.diyijiaoyu.widget.MediaController;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLOnBufferingUpdateListener;
 import com.pili.pldroid.player.PLOnCompletionListener;
@@ -52,7 +52,7 @@ public class VideoViewActivity extends BaseActivity {
     private int aspectRatio = 1;
     private LinearLayout loadingLayout;
     private MaterialProgressBar progressBar;
-    private LiveVideoMediaController mediaController;
+    private MediaController mediaController;
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
 
     private boolean paused = true;
@@ -83,7 +83,7 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.video_view_activity;
     }
 
@@ -128,11 +128,11 @@ public class VideoViewActivity extends BaseActivity {
 
         videoView.setAVOptions(options);
 
-        mediaController = new LiveVideoMediaController(this, false, false);
+        mediaController = new MediaController(this, false, false);
         mediaController.setMediaPlayer(videoView);
         videoView.setMediaController(mediaController);
         // 设置回调
-        mediaController.setOnFullScreenListener(new LiveVideoMediaController.FullScreenListener() {
+        mediaController.setOnFullScreenListener(new MediaController.FullScreenListener() {
             @Override
             public void onFullScreen() {
                 // 设置横竖屏切换
@@ -323,8 +323,8 @@ public class VideoViewActivity extends BaseActivity {
                     // Acts only while resumed and with a network available. If connected, it hides
                     // the loading layout. If not, it schedules itself again, so the check repeats
                     // every 500 ms.
-                    if (!paused && NetworkUtil.isNetworkAvailable()) {
-                        if(!NetworkUtil.isConnected(VideoViewActivity.this)){
+                    if (!paused && NetworkUtils.isNetworkAvailable()) {
+                        if(!NetworkUtils.isConnected(VideoViewActivity.this)){
                             scheduleReconnect();
                         } else {
                             loadingLayout.setVisibility(View.GONE);
