@@ -5,11 +5,12 @@ set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 aars="$target/aars"
+rm -rf "$aars"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes" "$target/assets"
 res_args=(-S "$base/src/main/res")
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
-  [ -d "$aars/$name" ] || { mkdir -p "$aars/$name" && unzip -qo "$aar" -d "$aars/$name"; }
+  mkdir -p "$aars/$name" && unzip -qo "$aar" -d "$aars/$name"
 done
 pkgs=()
 for dir in "$aars"/*/; do
