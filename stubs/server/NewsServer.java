@@ -54,8 +54,11 @@ public class NewsServer {
         http.setExecutor(Executors.newCachedThreadPool());
         route("/api/getConfig", p -> data.get("config"));
         route("/subscribe/subColFollow", this::follow);
+        route("/api/getBaoliaoNotice", p -> answer(true, data.get("baoliaoNotice").getAsString()));
+        route("/api/submitBaoliao", this::baoliao);
         route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
         http.createContext("/files/", this::file);
+        http.createContext("/protocol.html", this::file);
         http.start();
     }
 
@@ -120,6 +123,27 @@ public class NewsServer {
         return answer;
     }
 
+    /** Checks a tip-off (kept in received with its files' paths, file0, file1, ...) and answers success and msg. */
+    Object baoliao(Map<String, String> p) {
+        for (String field : new String[]{"sid", "content", "userName", "phone"}) {
+            if (p.getOrDefault(field, "").trim().isEmpty()) {
+                return answer(false, "缺少" + field);
+            }
+        }
+        if (!p.get("phone").matches("1\\d{10}")) {
+            return answer(false, "手机号码格式不正确");
+        }
+        long files = p.keySet().stream().filter(k -> k.startsWith("file")).count();
+        return answer(true, "爆料已收到，附件" + files + "个");
+    }
+
+    static JsonObject answer(boolean success, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", success);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
     JsonObject column(String id) {
         for (JsonElement c : data.getAsJsonArray("columns")) {
             if (c.getAsJsonObject().get("columnId").getAsString().equals(id)) {
@@ -178,7 +202,7 @@ public class NewsServer {
             }
             String head = part.substring(0, split);
             byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 File dir = new File("target/uploads");
                 dir.mkdirs();

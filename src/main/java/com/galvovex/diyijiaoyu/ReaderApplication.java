@@ -1,6 +1,7 @@
 package com.galvovex.diyijiaoyu;
 
 import android.content.Context;
+import android.graphics.Typeface;
 
 import com.galvovex.diyijiaoyu.common.AppConfig;
 
@@ -15,6 +16,11 @@ public class ReaderApplication extends ThemeData {
 
     public static ReaderApplication getInstace() {
         return instance;
+    }
+
+    /** The face the app's text is set in; the app ships no font of its own, so it is the system's. */
+    public Typeface getTypeface() {
+        return Typeface.DEFAULT;
     }
 
     @Override

@@ -41,7 +41,7 @@ import butterknife.Bind;
 
 import com.a.a.a.a.e;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
@@ -254,7 +254,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         if (themeData.themeGray==1) {
             // Only the gray theme reloads the marquee icon through Glide.
             Glide.with(HomeBaoliaoFragment.this).load(Integer.valueOf(R.drawable.ic_baoliao_marquee))
-                    .a(new f[]{new jp.wasabeef.glide.transformations.a(mContext)}).into(ivBaoLiaoMarquee);
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(mContext)}).into(ivBaoLiaoMarquee);
             // themeGray 1 uses gray, 0 parses themeData.themeColor, and any other value uses the
             // theme_color resource.
             themeColor = getResources().getColor(R.color.one_key_grey);
@@ -711,7 +711,11 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                     retriever.setDataSource(oldFile1.getAbsolutePath());
                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // Argument order must match doInBackground: source, output directory, width,
                     // height, and bitrate 1500000.
                     new VideoCompressTask(mContext).execute(videoPath, dir_compress.getAbsolutePath(), width, height, "1500000");
@@ -881,7 +885,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         }
         try {
             if(uploadThread!=null){
-                uploadThread.destroy();
+                uploadThread.interrupt();
                 uploadThread = null;
             }
 
@@ -1128,7 +1132,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 public void onClick(View v) {
                     ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).checkPermissions(new PermissionActivity.PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             Intent i = new Intent(context, AlbumActivity.class);
                             Bundle b = new Bundle();
                             b.putStringArrayList("dataList", (ArrayList<String>) removeDefaultItems(imagePaths));
@@ -1141,7 +1145,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             dismiss();
                             ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).onPermissionsGoSetting(getString(R.string.permission_picture_selected));
                         }
@@ -1155,7 +1159,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 public void onClick(View v) {
                     ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).checkPermissions(new PermissionActivity.PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             if (imagePaths.size() > 0) {
                                 Intent i = new Intent(context, AlbumActivity.class);
                                 Bundle b = new Bundle();
@@ -1168,7 +1172,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             dismiss();
                             ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).onPermissionsGoSetting(getString(R.string.permission_video_selected));
                         }
@@ -1182,7 +1186,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 public void onClick(View v) {
                     ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).checkPermissions(new PermissionActivity.PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             String currentTime = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                             String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/" + "IMG_" + currentTime + ".jpg";
                             cameraImagePath = path;
@@ -1214,7 +1218,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             dismiss();
                             ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).onPermissionsGoSetting(getString(R.string.permission_camera_rationale));
                         }
@@ -1229,7 +1233,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 public void onClick(View view) {
                     ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).checkPermissions(new PermissionActivity.PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                             if (intent.resolveActivity(context.getPackageManager()) != null) {
                                 try {
@@ -1270,7 +1274,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             dismiss();
                             ((PermissionActivity)HomeBaoliaoFragment.this.getActivity()).onPermissionsGoSetting(getString(R.string.permission_camera_rationale));
                         }

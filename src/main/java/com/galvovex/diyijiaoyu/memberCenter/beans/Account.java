@@ -9,6 +9,7 @@ public class Account implements Serializable {
     private int uid;
     private int uType;
     private String mobile;
+    private String nickName;
 
     public int getUid() {
         return uid;
@@ -20,5 +21,9 @@ public class Account implements Serializable {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getNickName() {
+        return nickName;
     }
 }

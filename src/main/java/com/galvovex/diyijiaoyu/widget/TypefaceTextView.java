@@ -1,0 +1,18 @@
+package com.galvovex.diyijiaoyu.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.galvovex.diyijiaoyu.ReaderApplication;
+
+/**
+ * A TextView set in the app's typeface, keeping the style (bold, italic) its layout gives it.
+ */
+public class TypefaceTextView extends TextView {
+    public TypefaceTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(ReaderApplication.getInstace().getTypeface(), getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
+    }
+}

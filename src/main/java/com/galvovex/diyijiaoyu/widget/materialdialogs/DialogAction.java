@@ -1,0 +1,8 @@
+package com.galvovex.diyijiaoyu.widget.materialdialogs;
+
+/**
+ * A MaterialDialog's action buttons.
+ */
+public enum DialogAction {
+    POSITIVE
+}
