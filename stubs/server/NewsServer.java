@@ -54,8 +54,10 @@ public class NewsServer {
         http.setExecutor(Executors.newCachedThreadPool());
         route("/api/getConfig", p -> data.get("config"));
         route("/subscribe/subColFollow", this::follow);
+        route("/api/getSubColumns", this::subColumns);
         route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
         http.createContext("/files/", this::file);
+        http.createContext("/article/", this::article);
         http.start();
     }
 
@@ -127,6 +129,68 @@ public class NewsServer {
             }
         }
         return null;
+    }
+
+    /** The column with its sub-columns, each with its own; columns point to their parent by parentId. */
+    Object subColumns(Map<String, String> p) {
+        JsonObject parent = column(p.getOrDefault("columnId", ""));
+        if (parent == null) {
+            throw new IllegalArgumentException("栏目不存在");
+        }
+        JsonArray columns = new JsonArray();
+        for (JsonObject child : children(parent)) {
+            JsonObject one = asSent(child);
+            JsonArray grandChildren = new JsonArray();
+            for (JsonObject grandChild : children(child)) {
+                grandChildren.add(asSent(grandChild));
+            }
+            one.add("columns", grandChildren);
+            columns.add(one);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("column", asSent(parent));
+        answer.add("columns", columns);
+        return answer;
+    }
+
+    List<JsonObject> children(JsonObject parent) {
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonElement c : data.getAsJsonArray("columns")) {
+            if (c.getAsJsonObject().get("parentId").getAsString().equals(parent.get("columnId").getAsString())) {
+                children.add(c.getAsJsonObject());
+            }
+        }
+        return children;
+    }
+
+    /** A column as the app reads it: columnID, and hasSubColumn counted from the data. */
+    JsonObject asSent(JsonObject column) {
+        JsonObject sent = column.deepCopy();
+        sent.remove("parentId");
+        sent.add("columnID", sent.remove("columnId"));
+        sent.addProperty("hasSubColumn", children(column).size());
+        return sent;
+    }
+
+    /** /article/{fileID}.html: the article's page, made from its data. */
+    void article(HttpExchange exchange) throws IOException {
+        String name = new File(exchange.getRequestURI().getPath()).getName();
+        for (JsonElement a : data.getAsJsonArray("articles")) {
+            JsonObject article = a.getAsJsonObject();
+            if ((article.get("fileID").getAsString() + ".html").equals(name)) {
+                byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + article.get("title").getAsString()
+                        + "</title></head><body><h1>" + article.get("title").getAsString() + "</h1><p>"
+                        + article.get("publishTime").getAsString() + "</p><p>" + article.get("content").getAsString()
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+                return;
+            }
+        }
+        send(exchange, 404, "not found");
     }
 
     void file(HttpExchange exchange) throws IOException {

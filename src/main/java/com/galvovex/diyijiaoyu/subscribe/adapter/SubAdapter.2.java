@@ -143,7 +143,7 @@ public class SubAdapter extends BaseAdapter implements
 			// set when openArticle runs.
 			setCurrentItem(itemData);
 			setPosition(position);
-			NewsViewPagerFragment.itemClicked = true;
+			NewsViewPagerFragment.isItemClicked = true;
 			openArticle(titleView, itemData);
 		}
 	}

@@ -268,7 +268,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         public void onClick(View view) {
             SubAdapter.this.setCurrentItem(mItem);
             SubAdapter.this.setPosition(mPos);
-            NewsViewPagerFragment.itemClicked = true;
+            NewsViewPagerFragment.isItemClicked = true;
             SubAdapter.this.openArticle(itemTitleTv, mItem);
         }
     }
@@ -2983,7 +2983,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     Bundle extras = new Bundle();
                                     extras.putInt("topStyle", 1);
                                     extras.putInt("listStyle", 1);
-                                    extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                    extras.putSerializable("column", ColumnConverter.convert(notice));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -3001,7 +3001,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                         Bundle extras = new Bundle();
                                         extras.putInt("topStyle", 1);
                                         extras.putInt("listStyle", 1);
-                                        extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                        extras.putSerializable("column", ColumnConverter.convert(notice));
                                         intent.putExtras(extras);
                                         intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                         SubAdapter.this.context.startActivity(intent);
@@ -3087,7 +3087,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     extras.putInt("topStyle", 1);
                                     // listStyle 2 here, while the marquee links pass listStyle 1.
                                     extras.putInt("listStyle", 2);
-                                    extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                    extras.putSerializable("column", ColumnConverter.convert(notice));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -3273,7 +3273,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     Bundle extras = new Bundle();
                                     extras.putInt("topStyle", 1);
                                     extras.putInt("listStyle", 1);
-                                    extras.putSerializable("column", ColumnConverter.fromSpecialColumn(specialColumn));
+                                    extras.putSerializable("column", ColumnConverter.convert(specialColumn));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -3533,7 +3533,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                 }
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
                                                                         "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
-                                                                org.greenrobot.eventbus.c.a().e(new AppEvents.RefreshEvent(true));
+                                                                org.greenrobot.eventbus.c.a().e(new AppEvents.SubscribeEvent(true));
                                                                 org.greenrobot.eventbus.c.a().e(new AppEvents.RefreshListEvent(true,
                                                                         ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
                                                             } else {

@@ -58,7 +58,7 @@ public class SubAdapter extends BaseAdapter implements SubItemAdapter.AdapterDat
             SubAdapter.this.setPosition(position);
             // This is a static flag on the fragment class, shared by every instance, and it is
             // raised before the article opens.
-            NewsViewPagerFragment.articleOpened = true;
+            NewsViewPagerFragment.isItemClicked = true;
             SubAdapter.this.openArticle(titleView, itemData);
         }
     }

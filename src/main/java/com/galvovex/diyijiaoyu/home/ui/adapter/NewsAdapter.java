@@ -1125,19 +1125,19 @@ public class NewsAdapter extends BaseAdapter {
             } else if (articleType.equalsIgnoreCase("0")) {
                 ColumnNavigator.openNewsDetail(context, data, selectedPosition);
             } else if (articleType.equalsIgnoreCase("2")) {
-                ColumnNavigator.openCommentDetail(context, data);
+                ColumnNavigator.openVideoDetail(context, data);
             } else if (articleType.equalsIgnoreCase("1")) {
-                ColumnNavigator.openSpecialDetail(context, data, selectedPosition);
+                ColumnNavigator.openImageGallery(context, data, selectedPosition);
             } else if (articleType.equalsIgnoreCase("3")) {
-                ColumnNavigator.openActivityDetail(context, data);
+                ColumnNavigator.openSpecialDetail(context, data);
             } else if (articleType.equalsIgnoreCase("4")) {
-                ColumnNavigator.openDetailByType(context, data, articleType);
+                ColumnNavigator.openLinkDetail(context, data, articleType);
             } else if (articleType.equalsIgnoreCase("6")) {
-                ColumnNavigator.openPublicDetail(context, data);
+                ColumnNavigator.openLivingDetail(context, data);
             } else if (articleType.equals("7")) {
                 ColumnNavigator.openNewsDetail(context, data, selectedPosition);
             } else if (articleType.equals("8")) {
-                ColumnNavigator.openDetailByType(context, data, articleType);
+                ColumnNavigator.openLinkDetail(context, data, articleType);
             }
             AppLogger.debug("NewsAdapter", "NewsAdapter-news-list-item-onClick-data-" + data);
             // 计数
