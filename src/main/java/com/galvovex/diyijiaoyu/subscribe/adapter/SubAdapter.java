@@ -3853,7 +3853,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     Bundle extras = new Bundle();
                                     extras.putInt("topStyle", 1);
                                     extras.putInt("listStyle", 1);
-                                    extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                    extras.putSerializable("column", ColumnConverter.convert(notice));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -3871,7 +3871,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                         Bundle extras = new Bundle();
                                         extras.putInt("topStyle", 1);
                                         extras.putInt("listStyle", 1);
-                                        extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                        extras.putSerializable("column", ColumnConverter.convert(notice));
                                         intent.putExtras(extras);
                                         intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                         SubAdapter.this.context.startActivity(intent);
@@ -3957,7 +3957,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     extras.putInt("topStyle", 1);
                                     // listStyle 2 here, while the marquee links pass listStyle 1.
                                     extras.putInt("listStyle", 2);
-                                    extras.putSerializable("column", ColumnConverter.fromNoticeColumn(notice));
+                                    extras.putSerializable("column", ColumnConverter.convert(notice));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -4143,7 +4143,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     Bundle extras = new Bundle();
                                     extras.putInt("topStyle", 1);
                                     extras.putInt("listStyle", 1);
-                                    extras.putSerializable("column", ColumnConverter.fromSpecialColumn(specialColumn));
+                                    extras.putSerializable("column", ColumnConverter.convert(specialColumn));
                                     intent.putExtras(extras);
                                     intent.setClass(SubAdapter.this.context, NewsColumnListActivity.class);
                                     SubAdapter.this.context.startActivity(intent);
@@ -4402,7 +4402,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                 }
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
                                                                         "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
-                                                                EventBus.getDefault().post(new AppEvents.RefreshEvent(true));
+                                                                EventBus.getDefault().post(new AppEvents.SubscribeEvent(true));
                                                                 EventBus.getDefault().post(new AppEvents.RefreshListEvent(true,
                                                                         ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
                                                             } else {
