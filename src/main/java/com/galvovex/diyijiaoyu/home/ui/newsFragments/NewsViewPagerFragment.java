@@ -1,0 +1,213 @@
+package com.galvovex.diyijiaoyu.home.ui.newsFragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvovex.diyijiaoyu.R;
+import com.galvovex.diyijiaoyu.base.BaseFragment;
+import com.galvovex.diyijiaoyu.bean.ColumnConverter;
+import com.galvovex.diyijiaoyu.common.AppEvents;
+import com.galvovex.diyijiaoyu.common.ColumnNavigator;
+import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
+import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.home.ui.PlaceholderFragment;
+import com.galvovex.diyijiaoyu.home.view.ColumnView;
+import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The news tab: one page per shown top-level column of the server's column tree (under R.string.home_column_id).
+ */
+public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
+    /** Raised by the lists when they open an article: coming back from it keeps the pages as they were. */
+    public static boolean isItemClicked;
+    /** R.bool.isAutoCheckLocationColumn: the location bar shows, and the pages' lists hide it while scrolling down. */
+    public boolean autoCheckLocation;
+    private final List<ColumnClassifyResponse.ColumnsBean> columns = new ArrayList<>();
+    private ColumnPresenter2 presenter;
+    private ColumnPager viewPager;
+    private View loadingView;
+    private TextView errorView;
+    private View locationView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.news_viewpager_fragment;
+    }
+
+    @Override
+    protected void initViews() {
+        View root = getView();
+        viewPager = (ColumnPager) root.findViewById(R.id.news_viewpager);
+        loadingView = root.findViewById(R.id.news_loading);
+        errorView = (TextView) root.findViewById(R.id.news_error);
+        locationView = root.findViewById(R.id.news_location_view);
+        autoCheckLocation = getResources().getBoolean(R.bool.isAutoCheckLocationColumn);
+        setLocationViewVisible(true);
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return page(columns.get(position), position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return columns.get(position).getColumnID();
+            }
+
+            @Override
+            public int getCount() {
+                return columns.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return columns.get(position).getColumnName();
+            }
+        });
+    }
+
+    @Override
+    protected void initListeners() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new AppEvents.PlayEvent(columns.get(position).getColumnName(),
+                        HomeActivity.NEWS_TAB, position, false));
+            }
+        });
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadColumns();
+            }
+        });
+    }
+
+    @Override
+    protected void onResumeLoad() {
+        if (isItemClicked) {
+            isItemClicked = false;
+        } else {
+            loadColumns();
+        }
+    }
+
+    private void loadColumns() {
+        if (presenter == null) {
+            presenter = new ColumnPresenter2(this);
+        }
+        presenter.loadSubColumns(getString(R.string.home_column_id));
+    }
+
+    /** A TV column's page is TvCastParentFragment, the others' NewsColumnRvListFragment. */
+    private Fragment page(ColumnClassifyResponse.ColumnsBean column, int position) {
+        Bundle args = new Bundle();
+        args.putString("title", column.getColumnName());
+        Fragment page;
+        if (ColumnNavigator.isTvColumn(column)) {
+            args.putInt("thisAttID", column.getColumnID());
+            args.putString("theParentColumnName", column.getColumnName());
+            args.putSerializable("column", ColumnClassifyResponse.ColumnBean.ColumnBean2NewColumn(column));
+            args.putInt("currentIndex", HomeActivity.NEWS_TAB);
+            args.putInt("currentViewpagerIndex", position);
+            args.putBoolean("isNewsViewPager", true);
+            page = new PlaceholderFragment(); // TvCastParentFragment when tvcast joins the build
+        } else {
+            args.putSerializable("column", ColumnConverter.convert(column));
+            page = new PlaceholderFragment(); // NewsColumnRvListFragment when it joins the build
+        }
+        page.setArguments(args);
+        return page;
+    }
+
+    @Override
+    public void getSunColumnsX(String json) {
+        ColumnClassifyResponse response = ColumnClassifyResponse.objectFromData(json);
+        if (response == null || response.getColumns() == null) {
+            showError(getString(R.string.home_columns_error));
+            return;
+        }
+        columns.clear();
+        for (ColumnClassifyResponse.ColumnsBean column : response.getColumns()) {
+            if (column.getIsHide() == 0) {
+                columns.add(column);
+            }
+        }
+        viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading() {
+        errorView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String msg) {
+        errorView.setText(R.string.home_columns_error);
+        errorView.setVisibility(columns.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showNetError() {
+        errorView.setText(R.string.home_net_error);
+        errorView.setVisibility(columns.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    public int getViewpagerIndex() {
+        return viewPager.getCurrentItem();
+    }
+
+    /** Off while a page plays full screen, so a swipe does not leave it. */
+    public void setPagingEnabled(boolean enabled) {
+        viewPager.pagingEnabled = enabled;
+    }
+
+    public void setLocationViewVisible(boolean visible) {
+        locationView.setVisibility(visible && autoCheckLocation ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+    /** The column pages; swiping between them can be switched off. */
+    public static class ColumnPager extends ViewPager {
+        boolean pagingEnabled = true;
+
+        public ColumnPager(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            return pagingEnabled && super.onInterceptTouchEvent(ev);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent ev) {
+            return pagingEnabled && super.onTouchEvent(ev);
+        }
+    }
+}
