@@ -33,8 +33,13 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
@@ -89,7 +94,9 @@ import com.galvovex.diyijiaoyu.widget.TypefaceTextView;
 import com.galvovex.diyijiaoyu.widget.ViewPagerGridView;
 import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -874,10 +881,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             imgView.setAdjustViewBounds(true);
         } else {
             if (theme.themeGray == 1) {//灰色模式
-                Glide.c(context)
-                        .load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
+                Glide.with(context)
+                        .load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)//缓存原始数据
-                        .a(listImageDrawable)
+                        .placeholder(listImageDrawable)
                         .into(imgView);
                 // Gray mode loads the same URL as normal mode and then desaturates on the client:
                 // saturation 0 turns the ImageView's output to grayscale, animated frames
@@ -886,10 +893,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 cm.setSaturation(0);
                 imgView.setColorFilter(new ColorMatrixColorFilter(cm));
             } else {
-                Glide.c(context)
-                        .load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
+                Glide.with(context)
+                        .load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)//缓存原始数据
-                        .a(listImageDrawable)
+                        .placeholder(listImageDrawable)
                         .into(imgView);
             }
         }
@@ -1680,10 +1687,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleNomal.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleNomal.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.c(context).a(lastSubscribeId).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleNomal);
+                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleNomal);
                 } else {
-                    Glide.c(context).a(lastSubscribeId).c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleNomal);
+                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleNomal);
                 }
                 // Three images are used only for articleType "0" with pic1, pic2 and pic3 all
                 // non-blank. Every other row uses the single-image layout.
@@ -1702,22 +1709,22 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou1.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou1);
+                                        .into(holder.saImgNewsImageRou1);
                                 // The gray theme also sets a zero-saturation color filter, so the
                                 // picture is drawn in grayscale.
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou1.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou1);
+                                        .into(holder.saImgNewsImageRou1);
                             }
                         } else {
                             holder.saImgNewsImageRou1.setVisibility(View.GONE);
@@ -1731,20 +1738,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou1.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou1);
+                                        .into(holder.saImgNewsImageRou1);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou1.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou1);
+                                        .into(holder.saImgNewsImageRou1);
                             }
                         } else {
                             holder.saImgNewsImageRou1.setImageDrawable(listImageDrawable);
@@ -1767,20 +1774,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou2.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou2);
+                                        .into(holder.saImgNewsImageRou2);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou2.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou2);
+                                        .into(holder.saImgNewsImageRou2);
                             }
                         } else {
                             holder.saImgNewsImageRou2.setVisibility(View.GONE);
@@ -1794,20 +1801,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou2.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou2);
+                                        .into(holder.saImgNewsImageRou2);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou2.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou2);
+                                        .into(holder.saImgNewsImageRou2);
                             }
                         } else {
                             holder.saImgNewsImageRou2.setImageDrawable(listImageDrawable);
@@ -1828,20 +1835,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou3.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou3);
+                                        .into(holder.saImgNewsImageRou3);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou3.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou3);
+                                        .into(holder.saImgNewsImageRou3);
                             }
                         } else {
                             holder.saImgNewsImageRou3.setVisibility(View.GONE);
@@ -1864,20 +1871,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRou3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRou3.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou3);
+                                        .into(holder.saImgNewsImageRou3);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.saImgNewsImageRou3.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.saImgNewsImageRou3);
+                                        .into(holder.saImgNewsImageRou3);
                             }
                         } else {
                             holder.saImgNewsImageRou3.setImageDrawable(listImageDrawable);
@@ -1987,21 +1994,21 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                             } else if (theme.themeGray == 1) {
                                 // Single-image rows use the small suffixes rather than the
                                 // three-image ones.
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(leftImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
+                                        .into(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 (imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou)
                                         .setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(leftImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
+                                        .into(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
                             }
                         } else {
                             (imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou).setVisibility(View.GONE);
@@ -2019,21 +2026,21 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.saImgNewsImageRightRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.saImgNewsImageRightRou.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(leftImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
+                                        .into(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 (imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou)
                                         .setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
-                                        .c().a(DiskCacheStrategy.SOURCE).a(leftImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffixSmall : imageSuffixSmall))
+                                        .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
+                                        .into(imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou);
                             }
                         } else {
                             (imageOnLeft ? holder.saImgNewsImageRou : holder.saImgNewsImageRightRou).setImageDrawable(leftImageDrawable);
@@ -2535,10 +2542,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleImageNomal.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleImageNomal.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.c(context).a(lastSubscribeId).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleImageNomal);
+                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleImageNomal);
                 } else {
-                    Glide.c(context).a(lastSubscribeId).c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleImageNomal);
+                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleImageNomal);
                 }
                 AppLogger.info("=========viewHolderImageNomal.subUrl=====", "==imgNewsItemBigImageRou=" + lastSubscribeId);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
@@ -2567,12 +2574,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     } else if (theme.themeGray == 1) {
                         // In the gray theme an extra transformation array is passed; no color
                         // filter is set in this layout.
-                        Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou1);
+                        Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou1);
                     } else {
-                        Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou1);
+                        Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou1);
                     }
                 } else {
                     holder.saImgNewsImageRou1.setImageDrawable(listImageDrawable);
@@ -2586,12 +2593,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.saImgNewsImageRou2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.saImgNewsImageRou2.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou2);
+                        Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou2);
                     } else {
-                        Glide.c(context).a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou2);
+                        Glide.with(context).load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou2);
                     }
                     AppLogger.info("=========viewHolderImageNomal.saImgNewsImageRou2=====", "==saImgNewsImageRou222222=" + pic2);
                 } else {
@@ -2605,12 +2612,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.saImgNewsImageRou3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.saImgNewsImageRou3.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou3);
+                        Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou3);
                     } else {
-                        Glide.c(context).a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
-                                .c().a(DiskCacheStrategy.SOURCE).a(listImageDrawable).a(holder.saImgNewsImageRou3);
+                        Glide.with(context).load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? gifSuffix : imageSuffix))
+                                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(listImageDrawable).into(holder.saImgNewsImageRou3);
                     }
                     AppLogger.info("=========viewHolderImageNomal.saImgNewsImageRou3=====", "==saImgNewsImageRou33333=" + pic3);
                 } else {
@@ -2675,10 +2682,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleBig.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleBig.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.c(context).a(lastSubscribeId).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleBig);
+                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 } else {
-                    Glide.c(context).a(lastSubscribeId).c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleBig);
+                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 }
                 AppLogger.info("=========viewHolderBigActive.ivTitleBig=====", "==subUrl=" + lastSubscribeId);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
@@ -2843,20 +2850,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.imgNewsItemBigImageRou.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                        Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .transform(new BitmapTransformation[]{new CenterCrop(context),
                                         new RoundedCornersTransform(context, 5)})
-                                .a(holder.imgNewsItemBigImageRou);
+                                .into(holder.imgNewsItemBigImageRou);
                         ColorMatrix matrix = new ColorMatrix();
                         matrix.setSaturation(0.0F);
                         holder.imgNewsItemBigImageRou.setColorFilter(new ColorMatrixColorFilter(matrix));
                     } else {
-                        Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                        Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .transform(new BitmapTransformation[]{new CenterCrop(context),
                                         new RoundedCornersTransform(context, 5)})
-                                .a(holder.imgNewsItemBigImageRou);
+                                .into(holder.imgNewsItemBigImageRou);
                     }
                     AppLogger.info("=========viewHolderBigActive.newPic1==isBigMode===" + bigPicFlag, "==imgNewsItemBigImageRou=" + bigUrl);
                 } else {
@@ -2961,10 +2968,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivAdTitle.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivAdTitle.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.c(context).a(lastSubscribeId).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivAdTitle);
+                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivAdTitle);
                 } else {
-                    Glide.c(context).a(lastSubscribeId).c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivAdTitle);
+                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivAdTitle);
                 }
                 AppLogger.info("=========viewHolderAd.saImgNewsImageRou3=====", "==subUrl=" + lastSubscribeId);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
@@ -2996,10 +3003,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.imgNewsItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.imgNewsItemImage.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context).a(adUrl).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(adImageDrawable).a(holder.imgNewsItemImage);
+                        Glide.with(context).load(adUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(adImageDrawable).into(holder.imgNewsItemImage);
                     } else {
-                        Glide.c(context).a(adUrl).c().a(DiskCacheStrategy.SOURCE).a(adImageDrawable).a(holder.imgNewsItemImage);
+                        Glide.with(context).load(adUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(adImageDrawable).into(holder.imgNewsItemImage);
                     }
                     AppLogger.info("=========viewHolderAd=====", "==imgUrl=" + adUrl);
                 } else {
@@ -3046,10 +3053,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleBig.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleBig.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.c(context).a(lastSubscribeId).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleBig);
+                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 } else {
-                    Glide.c(context).a(lastSubscribeId).c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(holder.ivTitleBig);
+                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 }
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = holder.tvNewsItemTitle;
@@ -3221,20 +3228,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.imgNewsItemBigImageRou.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                        Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .transform(new BitmapTransformation[]{new CenterCrop(context),
                                         new RoundedCornersTransform(context, 5)})
-                                .a(holder.imgNewsItemBigImageRou);
+                                .into(holder.imgNewsItemBigImageRou);
                         ColorMatrix matrix = new ColorMatrix();
                         matrix.setSaturation(0.0F);
                         holder.imgNewsItemBigImageRou.setColorFilter(new ColorMatrixColorFilter(matrix));
                     } else {
-                        Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                        Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                .transform(new BitmapTransformation[]{new CenterCrop(context),
                                         new RoundedCornersTransform(context, 5)})
-                                .a(holder.imgNewsItemBigImageRou);
+                                .into(holder.imgNewsItemBigImageRou);
                     }
                 } else {
                     // Same parsing rule as above: a non-numeric bigPic throws, and a missing one
@@ -3360,28 +3367,28 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 recHolder.ivRecItem4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem4.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
-                                        ? extraArticles.get(2).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem3);
-                                Glide.c(context).a(extraArticles.get(3).get("imgUrl") != null && !extraArticles.get(3).get("imgUrl").equals("")
-                                        ? extraArticles.get(3).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem4);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
+                                        ? extraArticles.get(2).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem3);
+                                Glide.with(context).load(extraArticles.get(3).get("imgUrl") != null && !extraArticles.get(3).get("imgUrl").equals("")
+                                        ? extraArticles.get(3).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem4);
                             } else {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
-                                        ? extraArticles.get(2).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem3);
-                                Glide.c(context).a(extraArticles.get(3).get("imgUrl") != null && !extraArticles.get(3).get("imgUrl").equals("")
-                                        ? extraArticles.get(3).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem4);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
+                                        ? extraArticles.get(2).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem3);
+                                Glide.with(context).load(extraArticles.get(3).get("imgUrl") != null && !extraArticles.get(3).get("imgUrl").equals("")
+                                        ? extraArticles.get(3).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem4);
                             }
                         } else if (size == 3) {
                             recHolder.layRecItem2.setVisibility(View.VISIBLE);
@@ -3401,21 +3408,21 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 recHolder.ivRecItem3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem3.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
-                                        ? extraArticles.get(2).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem3);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
+                                        ? extraArticles.get(2).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem3);
                             } else {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
-                                        ? extraArticles.get(2).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem3);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(2).get("imgUrl") != null && !extraArticles.get(2).get("imgUrl").equals("")
+                                        ? extraArticles.get(2).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem3);
                             }
                         } else if (size == 2) {
                             recHolder.layRecItem2.setVisibility(View.VISIBLE);
@@ -3429,14 +3436,14 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 recHolder.ivRecItem2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem2.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
                             } else {
-                                Glide.c(context).a(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
-                                        ? extraArticles.get(1).get("imgUrl").toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem2);
+                                Glide.with(context).load(extraArticles.get(1).get("imgUrl") != null && !extraArticles.get(1).get("imgUrl").equals("")
+                                        ? extraArticles.get(1).get("imgUrl").toString() : "").crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem2);
                             }
                         } else if (size == 1) {
                             recHolder.layRecItem2.setVisibility(View.GONE);
@@ -3452,14 +3459,14 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                             recHolder.ivRecItem1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             recHolder.ivRecItem1.setAdjustViewBounds(true);
                         } else if (theme.themeGray == 1) {
-                            Glide.c(context).a(extraArticles.get(0).get("imgUrl") != null && !extraArticles.get(0).get("imgUrl").equals("")
-                                    ? extraArticles.get(0).get("imgUrl").toString() : "").c()
-                                    .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem1);
+                            Glide.with(context).load(extraArticles.get(0).get("imgUrl") != null && !extraArticles.get(0).get("imgUrl").equals("")
+                                    ? extraArticles.get(0).get("imgUrl").toString() : "").crossFade()
+                                    .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem1);
                         } else {
-                            Glide.c(context).a(extraArticles.get(0).get("imgUrl") != null && !extraArticles.get(0).get("imgUrl").equals("")
-                                    ? extraArticles.get(0).get("imgUrl").toString() : "").c()
-                                    .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable).a(recHolder.ivRecItem1);
+                            Glide.with(context).load(extraArticles.get(0).get("imgUrl") != null && !extraArticles.get(0).get("imgUrl").equals("")
+                                    ? extraArticles.get(0).get("imgUrl").toString() : "").crossFade()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(recHolder.ivRecItem1);
                         }
                         final ImageView recImage1 = recHolder.ivRecItem1;
                         // Read once per bind and shared by all four slot listeners.
@@ -3806,14 +3813,14 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         // The top spacer is hidden when a header carousel is present.
                         quickHolder.vQuickTop.setVisibility(headerList != null && headerList.size() > 0 ? View.GONE : View.VISIBLE);
                         if (theme.themeGray == 1) {
-                            Glide.c(context).a(notice.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .b(R.drawable.new_list_quick_item_image).b()
-                                    .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(notice.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .error(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                    .into(quickHolder.imgQuickMarquee);
                         } else {
-                            Glide.c(context).a(notice.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .b(R.drawable.new_list_quick_item_image).b()
-                                    .a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(notice.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .error(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .into(quickHolder.imgQuickMarquee);
                         }
                         List<String> titles = new ArrayList<>();
                         context.getResources().getInteger(R.integer.news_list_quick_number);
@@ -3838,7 +3845,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 // The tapped entry is turned into JSON and then into a map, so it
                                 // opens through the same openArticle path as feed rows. A null map
                                 // opens nothing.
-                                String json = new com.google.gson.e().a((Object) notice.getList().get(index));
+                                String json = new Gson().toJson((Object) notice.getList().get(index));
                                 HashMap<String, String> item = SubAdapter.this.parseJsonToMap(json);
                                 if (item != null) {
                                     SubAdapter.this.openArticle(null, item);
@@ -3931,7 +3938,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String json = new com.google.gson.e().a((Object) notice.getList().get(1));
+                                String json = new Gson().toJson((Object) notice.getList().get(1));
                                 HashMap<String, String> item = SubAdapter.this.parseJsonToMap(json);
                                 if (item != null) {
                                     SubAdapter.this.openArticle(null, item);
@@ -3941,7 +3948,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         quickHolder.layQuickItem3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String json = new com.google.gson.e().a((Object) notice.getList().get(2));
+                                String json = new Gson().toJson((Object) notice.getList().get(2));
                                 HashMap<String, String> item = SubAdapter.this.parseJsonToMap(json);
                                 if (item != null) {
                                     SubAdapter.this.openArticle(null, item);
@@ -4002,7 +4009,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                             quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    String json = new com.google.gson.e().a((Object) notice.getList().get(1));
+                                    String json = new Gson().toJson((Object) notice.getList().get(1));
                                     HashMap<String, String> item = SubAdapter.this.parseJsonToMap(json);
                                     if (item != null) {
                                         SubAdapter.this.openArticle(null, item);
@@ -4042,7 +4049,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     quickHolder.layQuickItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String json = new com.google.gson.e().a((Object) notice.getList().get(0));
+                            String json = new Gson().toJson((Object) notice.getList().get(0));
                             HashMap<String, String> item = SubAdapter.this.parseJsonToMap(json);
                             if (item != null) {
                                 SubAdapter.this.openArticle(null, item);
@@ -4174,14 +4181,14 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     if (theme.themeGray == 1) {
                         // The title icon shows the first visible recommended column's image.
                         String firstImgUrl = recSubs.get(0).getImgUrl();
-                        Glide.c(context).a(firstImgUrl).c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).b(R.drawable.new_list_nomal_item_image_big)
-                                .a(singleSubHolder.itemSingleSubTitleCiv);
+                        Glide.with(context).load(firstImgUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.new_list_nomal_item_image_big)
+                                .into(singleSubHolder.itemSingleSubTitleCiv);
                     } else {
                         String firstImgUrl = recSubs.get(0).getImgUrl();
-                        Glide.c(context).a(firstImgUrl).c().a(DiskCacheStrategy.SOURCE)
-                                .b(R.drawable.new_list_nomal_item_image_big)
-                                .a(singleSubHolder.itemSingleSubTitleCiv);
+                        Glide.with(context).load(firstImgUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .error(R.drawable.new_list_nomal_item_image_big)
+                                .into(singleSubHolder.itemSingleSubTitleCiv);
                     }
                 }
                 // A blank recName shows as empty text.
@@ -4264,27 +4271,27 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // requested.
                     if (!StringUtils.isBlank(columnImgUrl)) {
                         if (theme.themeGray == 1) {
-                            Glide.c(context).a(columnImgUrl + (columnImgUrl != null && (columnImgUrl.endsWith(".gif") || columnImgUrl.endsWith(".GIF"))
+                            Glide.with(context).load(columnImgUrl + (columnImgUrl != null && (columnImgUrl.endsWith(".gif") || columnImgUrl.endsWith(".GIF"))
                                     ? "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0"
                                     : "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0/format,webp"))
-                                    .c().a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(DiskCacheStrategy.SOURCE).a(discussImageDrawable)
-                                    .b(new com.bumptech.glide.f.b.g<com.bumptech.glide.load.resource.a.b>() {
+                                    .crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b resource,
-                                                      com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> animation) {
+                                        public void onResourceReady(GlideDrawable resource,
+                                                      GlideAnimation<? super GlideDrawable> animation) {
                                             holder.subColItemIv.setImageDrawable(resource);
                                         }
                                     });
                         } else {
-                            Glide.c(context).a(columnImgUrl + (columnImgUrl != null && (columnImgUrl.endsWith(".gif") || columnImgUrl.endsWith(".GIF"))
+                            Glide.with(context).load(columnImgUrl + (columnImgUrl != null && (columnImgUrl.endsWith(".gif") || columnImgUrl.endsWith(".GIF"))
                                     ? "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0"
                                     : "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0/format,webp"))
-                                    .c().a(DiskCacheStrategy.SOURCE).a(discussImageDrawable)
-                                    .b(new com.bumptech.glide.f.b.g<com.bumptech.glide.load.resource.a.b>() {
+                                    .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b resource,
-                                                      com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> animation) {
+                                        public void onResourceReady(GlideDrawable resource,
+                                                      GlideAnimation<? super GlideDrawable> animation) {
                                             holder.subColItemIv.setImageDrawable(resource);
                                         }
                                     });
@@ -4577,20 +4584,20 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 holder.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                        .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                        .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.imgNewsListItemBigRivImage);
+                                        .into(holder.imgNewsListItemBigRivImage);
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0.0F);
                                 holder.imgNewsListItemBigRivImage.setColorFilter(new ColorMatrixColorFilter(matrix));
                             } else {
-                                Glide.c(context).a(bigUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                        .b(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
-                                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
+                                Glide.with(context).load(bigUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                        .error(sizeScale == 3 ? adImageDrawable : bigImageDrawable)
+                                        .transform(new BitmapTransformation[]{new CenterCrop(context),
                                                 new RoundedCornersTransform(context, 5)})
-                                        .a(holder.imgNewsListItemBigRivImage);
+                                        .into(holder.imgNewsListItemBigRivImage);
                             }
                         } else {
                             holder.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3 ? adImageDrawable : bigImageDrawable);
