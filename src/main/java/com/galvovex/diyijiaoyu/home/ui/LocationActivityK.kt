@@ -28,7 +28,6 @@ import com.galvovex.diyijiaoyu.util.StringUtils
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse
 import com.galvovex.diyijiaoyu.widget.TypefaceTextView
 import com.galvovex.diyijiaoyuCommon.util.AppLogger
-import kotlinx.android.synthetic.main.activity_location.*
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -79,6 +78,10 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
      */
     var dataColList = ArrayList<ColumnClassifyResponse.ColumnBean>()
     var locationName = ""
+    private val location_top_tv1 by lazy { findViewById<TypefaceTextView>(R.id.location_top_tv1) }
+    private val location_top_tv2 by lazy { findViewById<TypefaceTextView>(R.id.location_top_tv2) }
+    private val location_top_tv3 by lazy { findViewById<TypefaceTextView>(R.id.location_top_tv3) }
+    private val location_top_pb by lazy { findViewById<ProgressBar>(R.id.location_top_pb) }
 
     init {
         // ReaderApplication.applicationContext must implement ThemeData, or this cast throws
@@ -86,7 +89,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
         this.themeData = ReaderApplication.applicationContext as ThemeData
     }
 
-    override fun getTitleText(): String {
+    override fun getActivityTitle(): String {
         return resources.getString(R.string.map_change_city_title)
     }
 
@@ -94,7 +97,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
         return R.layout.activity_location
     }
 
-    override fun initStatusBar() {
+    override fun initViews() {
         setSwipeBackEnable(false)
         if (Build.VERSION.SDK_INT >= 21) {
             val window = window
@@ -286,6 +289,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                     // still blank, the label shows that blank value with tv2 and tv3 visible.
                     handler.postDelayed(object : Runnable {
                         override fun run() {
+                            locationName = LocationUtil.getLocCityName()
                             val topTv1 = findViewById<TypefaceTextView>(R.id.location_top_tv1)
                             topTv1.text = LocationUtil.getLocCityName()
 
@@ -338,7 +342,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
         }, resources.getString(R.string.location), arrayOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun loadArguments(bundle: Bundle?) {
         // Any?.toString() gives the text "null" when the bundle or the key is missing. cid.toInt()
         // further down throws NumberFormatException unless cid holds digits.
         cid = bundle?.get("cid").toString()
@@ -783,6 +787,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                         val handler = Handler()
                         handler.postDelayed(object : Runnable {
                             override fun run() {
+                                locationName = LocationUtil.getLocCityName()
                                 location_top_tv1.text = locationName
                                 location_top_tv2.visibility = View.VISIBLE
                                 location_top_tv3.visibility = View.VISIBLE
