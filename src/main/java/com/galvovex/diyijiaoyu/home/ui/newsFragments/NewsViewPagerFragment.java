@@ -1,6 +1,7 @@
 package com.galvovex.diyijiaoyu.home.ui.newsFragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,6 +18,7 @@ import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.home.ui.LocationActivityK;
 import com.galvovex.diyijiaoyu.home.ui.PlaceholderFragment;
 import com.galvovex.diyijiaoyu.home.view.ColumnView;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
@@ -53,6 +55,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
         loadingView = root.findViewById(R.id.news_loading);
         errorView = (TextView) root.findViewById(R.id.news_error);
         locationView = root.findViewById(R.id.news_location_view);
+        locationView.setOnClickListener(v -> startActivity(new Intent(mContext, LocationActivityK.class)
+                .putExtra("cid", getString(R.string.home_column_id)).putExtra("clickFrom", "top_tab")));
         autoCheckLocation = getResources().getBoolean(R.bool.isAutoCheckLocationColumn);
         setLocationViewVisible(true);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
