@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 
 public class NewsServer {
     public static final int PORT = 8765;
+    private static final String SERVING = "server.NewsServer.serving";
     private static NewsServer running;
 
     final File home;
@@ -53,25 +54,33 @@ public class NewsServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         route("/api/getConfig", p -> data.get("config"));
+        route("/api/login", this::login);
         route("/subscribe/subColFollow", this::follow);
         route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
         http.createContext("/files/", this::file);
         http.start();
     }
 
-    /** Starts the stand-in once per process on its port, from the project's stubs/server folder. */
+    /**
+     * Starts the stand-in on its port, from the project's stubs/server folder, unless this class's copy already
+     * serves there. Test sandboxes load their own copy of this class, so the serving one is kept in the system
+     * properties, which all copies share, and replaced when another copy asks.
+     */
     public static synchronized NewsServer ensureStarted() throws IOException {
-        if (running == null) {
+        if (running == null || System.getProperties().get(SERVING) != running.http) {
+            stop();
             running = new NewsServer(new File("stubs/server"), PORT);
+            System.getProperties().put(SERVING, running.http);
         }
         return running;
     }
 
     public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running = null;
+        Object serving = System.getProperties().remove(SERVING);
+        if (serving instanceof HttpServer) {
+            ((HttpServer) serving).stop(0);
         }
+        running = null;
     }
 
     public static void main(String[] args) throws IOException {
@@ -117,6 +126,25 @@ public class NewsServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("type", type);
         answer.add("cids", cids);
+        return answer;
+    }
+
+    /** Signs in the user of data.json whose mobile and password match, answering the account without its password. */
+    Object login(Map<String, String> p) {
+        JsonObject answer = new JsonObject();
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (user.get("mobile").getAsString().equals(p.get("mobile"))
+                    && user.get("password").getAsString().equals(p.get("password"))) {
+                JsonObject account = user.deepCopy();
+                account.remove("password");
+                answer.addProperty("success", true);
+                answer.add("data", account);
+                return answer;
+            }
+        }
+        answer.addProperty("success", false);
+        answer.addProperty("msg", "手机号或密码错误");
         return answer;
     }
 

@@ -1,6 +1,7 @@
 package com.galvovex.diyijiaoyu;
 
 import android.content.Context;
+import android.graphics.Typeface;
 
 import com.galvovex.diyijiaoyu.common.AppConfig;
 
@@ -15,6 +16,11 @@ public class ReaderApplication extends ThemeData {
 
     public static ReaderApplication getInstace() {
         return instance;
+    }
+
+    /** The typeface of the app's text: the system's, as the app ships no font of its own. */
+    public Typeface getTypeface() {
+        return Typeface.DEFAULT;
     }
 
     @Override

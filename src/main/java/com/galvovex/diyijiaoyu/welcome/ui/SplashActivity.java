@@ -43,7 +43,7 @@ import com.galvovex.diyijiaoyu.base.PermissionActivity;
 import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.AppDataManager;
 import com.galvovex.diyijiaoyu.common.AppSetup;
-import com.galvovex.diyijiaoyu.core.network.download.DownloadManager;
+import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.memberCenter.ui.NewLoginActivity;
@@ -51,7 +51,7 @@ import com.galvovex.diyijiaoyu.push.GeTuiIntentService;
 import com.galvovex.diyijiaoyu.push.GeTuiPushService;
 import com.galvovex.diyijiaoyu.util.ColorUtils;
 import com.galvovex.diyijiaoyu.util.DateUtils;
-import com.galvovex.diyijiaoyu.util.DensityUtil;
+import com.galvovex.diyijiaoyu.util.DensityUtils;
 import com.galvovex.diyijiaoyu.util.NetworkUtils;
 import com.galvovex.diyijiaoyu.util.StringUtils;
 import com.galvovex.diyijiaoyu.view.VideoView;
@@ -82,7 +82,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.g;
+import rx.Subscriber;
 
 /**
  * 应用初始化数据，显示app启动界面的活动
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * @param extras
      */
     @Override
-    protected void initData2(Bundle extras) {
+    protected void loadArguments(Bundle extras) {
         AppLogger.debug(TAG, TAG + "SplashActivity getBundleExtras-extras " + extras);
         intentExtras = extras;
     }
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         final String message = dlgMessage;
         checkPermissions(new PermissionActivity.PermissionCallback() {
             @Override
-            public void superPermission() {
+            public void onPermissionsGranted() {
                 presenter.loadConfig();
                 permissionsGranted = true;
                 if (pushEnabled) {
@@ -663,7 +663,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasToolbar() {
         return false;
     }
 
@@ -846,7 +846,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     }
 
                     @Override
-                    public void onFail(Object data) {
+                    public void onFailure(Object data) {
                         AppLogger.debug(TAG, TAG + "-downloadSplashImg-onFail:" + data);
                         // A failed image download ends the splash immediately instead of waiting
                         // for the timer.
@@ -913,7 +913,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     }
 
                     @Override
-                    public void onFail(Object data) {
+                    public void onFailure(Object data) {
                         mCache.remove(cacheKey + "gif");
                     }
 
@@ -976,7 +976,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 }
 
                 @Override
-                public void onFail(Object data) {
+                public void onFailure(Object data) {
                     AppLogger.debug(TAG, TAG + "-downloadSplashImg-onFail:" + data);
                     splashFinished = true;
                     handler.obtainMessage(207).sendToTarget();
@@ -1148,7 +1148,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     private void enterHelpOrHome() {
         enteredHome = true;
-        showHelp = DensityUtil.shouldShowHelp(mContext, true);
+        showHelp = DensityUtils.shouldShowHelp(mContext, true);
         AppLogger.debug(TAG, TAG + "-isShowHelp-:" + showHelp);
         // hasAdContent is set only by a tap on the ad. The next screen then receives the ad
         // entity.
@@ -1386,7 +1386,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             countdownSubscription.unsubscribe();
         final int finalDuration = i;
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long num) {
@@ -1394,8 +1394,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
                         return finalDuration - num.intValue();
                     }
                 })
-                .b(finalDuration + 1)
-                .b(new g<Integer>() {
+                .take(finalDuration + 1)
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         vdoViSpash.stopVideo();
@@ -1423,6 +1423,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private static WeakReference<SplashActivity> activityRef;
     private static boolean exitRequested;
     private static boolean splashFinished;
+
+    /**
+     * 进入引导页或首页前的检查：本进程中用户已经要求退出（返回键，或拒绝权限后取消）时返回 true，不再进入
+     */
+    private boolean enterHelpOrHomeGuard() {
+        return exitRequested;
+    }
 
     // 结束启动页面界面
     public static void finishSplashActivity() {

@@ -1,0 +1,66 @@
+package com.galvovex.diyijiaoyu.welcome.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.galvovex.diyijiaoyu.welcome.beans.ConfigResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.NewsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private SplashActivity splash;
+
+    @Before
+    public void privacyAccepted() {
+        CacheManager cache = CacheManager.getInstance(RuntimeEnvironment.getApplication());
+        cache.put("check_user_privacy", "yes");
+        cache.remove("current_start_ad");
+    }
+
+    @Test
+    public void showsTheAdsWhoseTimeWindowHoldsNowInTurn() {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ConfigResponse config = ConfigResponse.objectFromData("{\"adv\":["
+                + "{\"startTime\":\"2000-01-01 00:00\",\"endTime\":\"2001-01-01 00:00\",\"pageTime\":3,\"imgUrl\":\"ended\"},"
+                + "{\"startTime\":\"2000-01-01 00:00\",\"endTime\":\"2099-01-01 00:00\",\"pageTime\":3,\"imgUrl\":\"a\"},"
+                + "{\"startTime\":\"2090-01-01 00:00\",\"endTime\":\"2099-01-01 00:00\",\"pageTime\":3,\"imgUrl\":\"later\"},"
+                + "{\"startTime\":\"2000-01-01 00:00\",\"endTime\":\"2099-01-01 00:00\",\"pageTime\":1,\"imgUrl\":\"too short\"},"
+                + "{\"startTime\":\"2000-01-01\",\"endTime\":\"2099-01-01\",\"pageTime\":2,\"imgUrl\":\"b\"}]}");
+        String shown = "";
+        for (int launch = 0; launch < 3; launch++) {
+            splash.loadSplashData(config);
+            shown += splash.advEntity.getImgUrl();
+        }
+        assertEquals("aba", shown);
+    }
+
+    @Test
+    public void serverDownShowsTheErrorPageAndRetryLoadsAgain() throws Exception {
+        NewsServer.stop();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Waits.until(() -> splash.layoutError.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.layoutContent.getVisibility());
+
+        NewsServer.ensureStarted();
+        splash.layoutError.performClick();
+        Waits.until(() -> splash.btnSplashSkip.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.layoutError.getVisibility());
+        splash.btnSplashSkip.performClick();
+        Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals("#C62F2F", ((ConfigResponse) next.getSerializableExtra("configresponse")).theme.themeColor);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the GeTui push SDK's PushManager (com.igexin.sdk), which can't be had here: initialize starts
+ * the app's push service; no push server is reached, so nothing is delivered to the registered intent service.
+ */
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, Class<? extends Service> pushService) {
+        context.startService(new Intent(context, pushService));
+    }
+
+    public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentService) {
+    }
+}
