@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
+import com.galvovex.diyijiaoyu.welcome.ui.SplashActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 
 /**
@@ -65,6 +66,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        SplashActivity.finishSplashActivity();
         selectTab(NEWS_TAB);
     }
 

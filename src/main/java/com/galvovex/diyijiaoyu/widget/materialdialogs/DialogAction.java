@@ -4,5 +4,6 @@ package com.galvovex.diyijiaoyu.widget.materialdialogs;
  * A MaterialDialog's action buttons.
  */
 public enum DialogAction {
-    POSITIVE
+    POSITIVE,
+    NEGATIVE
 }
