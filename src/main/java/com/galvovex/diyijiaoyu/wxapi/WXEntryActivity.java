@@ -8,8 +8,8 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.util.StringUtils;
-import com.galvovex.diyijiaoyuCommon.utils.AppLogger;
-import com.galvovex.diyijiaoyuCommon.utils.ToastUtils;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
+import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.wxapi.presenter.WxPayHandler;
 import com.galvovex.diyijiaoyu.wxapi.view.PayResultView;
-import com.galvovex.diyijiaoyuCommon.utils.AppLogger;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.galvovex.newaricloudMultipay.wxpay.WxPayBridge;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -42,7 +42,7 @@ import server.NewsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppRun {
+public class AppRunTest {
     private static String[] requested;
     private int step;
 
