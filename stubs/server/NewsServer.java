@@ -60,6 +60,7 @@ public class NewsServer {
         http.createContext("/files/", this::file);
         http.createContext("/protocol.html", this::file);
         route("/api/getSubColumns", this::subColumns);
+        route("/api/getArticles", this::articles);
         http.createContext("/article/", this::article);
         http.start();
     }
@@ -194,6 +195,31 @@ public class NewsServer {
         sent.add("columnID", sent.remove("columnId"));
         sent.addProperty("hasSubColumn", children(column).size());
         return sent;
+    }
+
+    /** A column's articles in their order, page (from 1) by page of 20, without their text; hasMore when more follow. */
+    Object articles(Map<String, String> p) {
+        String columnId = p.getOrDefault("columnId", "");
+        if (column(columnId) == null) {
+            throw new IllegalArgumentException("栏目不存在");
+        }
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 20;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement a : data.getAsJsonArray("articles")) {
+            if (a.getAsJsonObject().get("columnId").getAsString().equals(columnId)) {
+                all.add(a.getAsJsonObject());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject article : all.subList(Math.min(from, all.size()), Math.min(from + 20, all.size()))) {
+            JsonObject sent = article.deepCopy();
+            sent.remove("content");
+            list.add(sent);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("hasMore", from + 20 < all.size());
+        return answer;
     }
 
     /** /article/{fileID}.html: the article's page, made from its data. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
+import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
@@ -29,8 +30,7 @@ public class ColumnNavigator {
             intent.setClassName(context, "com.galvovex.diyijiaoyu.tvcast.ui.TvCastDetailsActivity");
         } else {
             intent.putExtra("column", ColumnConverter.convert(column));
-            // NewsColumnListActivity (home area) is named here until it joins the build.
-            intent.setClassName(context, "com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnListActivity");
+            intent.setClass(context, NewsColumnListActivity.class);
         }
         context.startActivity(intent);
     }

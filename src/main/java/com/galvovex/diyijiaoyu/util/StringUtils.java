@@ -16,6 +16,11 @@ public class StringUtils {
         return !isEmpty(s) && s.matches("-?\\d+(\\.\\d+)?");
     }
 
+    /** Whether s is one or more digits and nothing else. */
+    public static boolean isDigits(String s) {
+        return !isEmpty(s) && s.matches("\\d+");
+    }
+
     /** The value as an int, 0 when it is missing or not a number. */
     public static int toInt(Object value) {
         if (value == null) {

@@ -52,12 +52,11 @@ import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.common.MapHelper;
-import com.galvovex.diyijiaoyu.common.RatioUtil;
-import com.galvovex.diyijiaoyu.common.ReadRecordUtil;
-import com.galvovex.diyijiaoyu.common.TrackerManager;
+import com.galvovex.diyijiaoyu.common.RatioHelper;
+import com.galvovex.diyijiaoyu.common.ReadRecordUtils;
+import com.galvovex.diyijiaoyu.common.ArticleClickRecorder;
 import com.galvovex.diyijiaoyu.common.reminder.ReminderAlarmHelper;
 import com.galvovex.diyijiaoyu.common.reminder.ReminderBean;
-import com.galvovex.diyijiaoyu.common.reminder.ReminderManager2;
 import com.galvovex.diyijiaoyu.common.reminder.ReminderStore;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
@@ -80,7 +79,7 @@ import com.galvovex.diyijiaoyu.util.DrawableTintUtil;
 import com.galvovex.diyijiaoyu.util.NetworkUtils;
 import com.galvovex.diyijiaoyu.util.RoundAngleFrameLayout;
 import com.galvovex.diyijiaoyu.util.StringUtils;
-import com.galvovex.diyijiaoyu.util.ViewUtil;
+import com.galvovex.diyijiaoyu.util.DensityUtils;
 import com.galvovex.diyijiaoyu.view.CircleImageView;
 import com.galvovex.diyijiaoyu.view.RatioFrameLayout;
 import com.galvovex.diyijiaoyu.widget.MarqueeView;
@@ -481,7 +480,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         }
 
         // 三图模式下每张图片的宽高
-        imageWidth = (displayWith - ViewUtil.dp2px(context, itemPaddingDp)) / 3;
+        imageWidth = (displayWith - DensityUtils.dp2px(context, itemPaddingDp)) / 3;
         // Three-image width splits the screen minus 28dp of padding into thirds, and the height
         // follows the configured ratio. For example, 1080px at density 3 gives (1080 - 84) / 3 =
         // 332, and 332 / 1.3334 = 248.98, which the int cast truncates to 248.
@@ -518,7 +517,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			// A themed placeholder file is used only when the theme sets placeholderImg and the
 			// file exists on disk; otherwise the bundled drawable is used.
 			if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir +  "/bitmap_md43.png").exists()) {
-				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md43.png"));
+				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md43.png"));
 			} else {
 				leftImageDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
 			}
@@ -527,7 +526,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			gifSuffixSmall = "?x-oss-process=image/resize,m_fill,w_240,h_135,limit_0/auto-orient,0";
 			defaultImageRes = R.drawable.new_list_nomal_item_image_big;
 			if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir +  "/bitmap_md169.png").exists()) {
-				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md169.png"));
+				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md169.png"));
 			} else {
 				leftImageDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_big);
 			}
@@ -536,31 +535,31 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			gifSuffixSmall = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,0";
 			defaultImageRes = R.drawable.new_list_nomal_item_image_left;
 			if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir +  "/bitmap_md43.png").exists()) {
-				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md43.png"));
+				leftImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md43.png"));
 			} else {
 				leftImageDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
 			}
 		}
 
 		if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir + "/bitmap_md169.png").exists()) {
-			bigImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md169.png"));
+			bigImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md169.png"));
 		} else {
 			bigImageDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_big);
 		}
 
 		if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir + "/bitmap_md31.png").exists()) {
-			adImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md31.png"));
+			adImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md31.png"));
 		} else {
 			adImageDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_ad);
 		}
 		if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir + "/bitmap_md11.png").exists()) {
-			discussImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md11.png"));
+			discussImageDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md11.png"));
 		} else {
 			discussImageDrawable = context.getResources().getDrawable(R.drawable.ic_topic_discuss_image11);
 		}
 
 		if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.imageDir + "/bitmap_md43.png").exists()) {
-			defaultLeftDrawable = new BitmapDrawable(DrawableTintUtil.decodeBitmap(AppConfig.imageDir + "/bitmap_md43.png"));
+			defaultLeftDrawable = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.imageDir + "/bitmap_md43.png"));
 		} else {
 			defaultLeftDrawable = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
 		}
@@ -597,7 +596,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		// Three images share the screen width minus 28dp of padding. For example, 1080px at
 		// density 3 gives (1080 - 84) / 3 = 332px wide, and at ratio 1.3334 the height is 248px
 		// after int truncation.
-		imageWidth = (screenWidth - ViewUtil.dp2px(context, itemPaddingDp)) / 3;
+		imageWidth = (screenWidth - DensityUtils.dp2px(context, itemPaddingDp)) / 3;
 		imageHeight = (int) (imageWidth / imageRatio);
 
 	}
@@ -909,7 +908,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         // This does nothing until the quick-subscribe holder and its marquee are bound;
         // stopMarquee behaves the same way.
         if (quickHolder != null && quickHolder.quickMarquee != null)
-            quickHolder.quickMarquee.startScroll();
+            quickHolder.quickMarquee.startFlipping();
     }
 
     /**
@@ -917,7 +916,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      */
     public void stopMarquee() {
         if (quickHolder != null && quickHolder.quickMarquee != null)
-            quickHolder.quickMarquee.stopScroll();
+            quickHolder.quickMarquee.stopFlipping();
     }
 
     /**
@@ -991,7 +990,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         if (headerHolder != null && headerHolder.headerView != null) {
             // The resource must hold a plain integer; Integer.parseInt throws
             // NumberFormatException otherwise.
-            headerHolder.headerView.bannerPager.setPlayDelay(Integer.parseInt(context.getResources().getString(R.string.headrViewIsAutoScrollTime)));
+            headerHolder.headerView.headerPager.setPlayDelay(Integer.parseInt(context.getResources().getString(R.string.headrViewIsAutoScrollTime)));
         }
     }
 
@@ -1002,7 +1001,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         // Auto-play starts only once the header holder and its view exist; before that the call
         // does nothing.
         if (headerHolder != null && headerHolder.headerView != null) {
-            headerHolder.headerView.bannerPager.startAutoPlay();
+            headerHolder.headerView.headerPager.startAutoPlay();
         }
     }
 
@@ -1064,7 +1063,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             // it is empty when neither name source has text.
             String nodeName = newsListColumn;
             String fileId = MapHelper.getString(itemData, "fileID");
-            TrackerManager.getInstance().trackArticleClick(nodeName, fileId);
+            ArticleClickRecorder.getInstance().record(nodeName, fileId);
         }
     }
 
@@ -1138,16 +1137,16 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             // Status codes: "0" means not started and showTime counts to the start. "1" means
             // running and showTime counts to the end. "2" means ended and has no showTime.
             if (now.before(startDate)) {
-                String showTime = DateUtils.getTimeDifference(null, now, startDate);
+                String showTime = DateUtils.formatTimeSpan(null, now, startDate);
                 livingDataMap.put("livingStatus", "0");
                 livingDataMap.put("showTime", showTime);
                 AppLogger.debug("SubAdapter", "SubAdapter-sortLivingListData-1-" + showTime);
             } else if (now.after(startDate) && now.before(endDate)) {
-                String showTime = DateUtils.getTimeDifference(null, now, endDate);
+                String showTime = DateUtils.formatTimeSpan(null, now, endDate);
                 livingDataMap.put("livingStatus", "1");
                 livingDataMap.put("showTime", showTime);
             } else if (now.after(endDate)) {
-                DateUtils.getTimeDifference(null, now, endDate);
+                DateUtils.formatTimeSpan(null, now, endDate);
                 livingDataMap.put("livingStatus", "2");
             } else {
                 livingDataMap.put("livingStatus", "");
@@ -1220,10 +1219,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         GradientDrawable drawable = new GradientDrawable();
         // The stroke is 0.5dp with 3dp corners. Outside gray mode, theme.themeColor must be a
         // color string Color.parseColor accepts, or it throws IllegalArgumentException.
-        drawable.setStroke(ViewUtil.dp2px(context, 0.5F),
+        drawable.setStroke(DensityUtils.dp2px(context, 0.5F),
                 theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey)
                 : Color.parseColor(theme.themeColor));
-        drawable.setCornerRadius(ViewUtil.dp2px(context, 3.0F));
+        drawable.setCornerRadius(DensityUtils.dp2px(context, 3.0F));
         textView.setBackgroundDrawable(drawable);
         textView.setTextColor(theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey)
                 : Color.parseColor(theme.themeColor));
@@ -1372,7 +1371,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // throws otherwise.
                     itemView = new NewHeaderView(context, showCount, currentIndex,
                             Double.valueOf(Double.parseDouble(context.getResources().getString(R.string.headrViewRatio))),
-                            hideReadCount, columnIndex, column);
+                            hideReadCount, column);
                     headerHolder = new HeaderHolder();
                     headerHolder.headerView = (NewHeaderView) itemView;
                     itemView.setTag(headerHolder);
@@ -1764,7 +1763,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // Each slot is imageWidth by imageHeight. The first two get a 6dp right gap
                     // and the third none, so the gaps sit only between images.
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                    params1.rightMargin = ViewUtil.dip2px(context, 6.0F);
+                    params1.rightMargin = DensityUtils.dp2px(context, 6.0F);
                     holder.saImgNewsImageRou1.setLayoutParams(params1);
                     if ("1".equals(defaultImageFlag)) {
                         if (!StringUtils.isBlank(pic2)) {
@@ -1825,7 +1824,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.saImgNewsImageRou2.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                    params2.rightMargin = ViewUtil.dip2px(context, 6.0F);
+                    params2.rightMargin = DensityUtils.dp2px(context, 6.0F);
                     holder.saImgNewsImageRou2.setLayoutParams(params2);
                     if ("1".equals(defaultImageFlag)) {
                         if (!StringUtils.isBlank(pic3)) {
@@ -1961,13 +1960,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.tvNewsItemPublishTime1.setVisibility(showPublishTime ? View.VISIBLE : View.GONE);
                     // Titles of articles already read, looked up by fileID, are drawn in dark
                     // grey.
-                    if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                     if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                        if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                        if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2178,7 +2177,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     }
                                     // fileID must be a decimal integer; Integer.valueOf throws
                                     // NumberFormatException for null or other text.
-                                    if (!ReminderManager2.hasReminder(context, Integer.valueOf(currentItem2.get("fileID")))) {
+                                    if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(currentItem2.get("fileID")))) {
                                         (imageOnLeft ? holder.tvNewsLivingReminder : holder.tvNewsLivingReminderRight)
                                                 .setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                     } else {
@@ -2300,7 +2299,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     } else {
                                         (imageOnLeft ? holder.tvNewsLivingReminder : holder.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                     }
-                                    if (!ReminderManager2.hasReminder(context, Integer.valueOf(currentItem2.get("fileID")))) {
+                                    if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(currentItem2.get("fileID")))) {
                                         (imageOnLeft ? holder.tvNewsLivingReminder : holder.tvNewsLivingReminderRight)
                                                 .setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                     } else {
@@ -2417,7 +2416,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 } else {
                                     (imageOnLeft ? holder.tvNewsLivingReminder : holder.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                 }
-                                if (!ReminderManager2.hasReminder(context, Integer.valueOf(currentItem2.get("fileID")))) {
+                                if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(currentItem2.get("fileID")))) {
                                     (imageOnLeft ? holder.tvNewsLivingReminder : holder.tvNewsLivingReminderRight)
                                             .setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                 } else {
@@ -2488,13 +2487,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         holder.tvNewsItemType.setVisibility(View.VISIBLE);
                         holder.tvNewsItemPublishTime.setVisibility(View.GONE);
                     }
-                    if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                     if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                        if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                        if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2509,15 +2508,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // height and both margins, so a recycled view never keeps the other style.
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.viewNomalLine.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 0.5F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 8.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 8.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 0.5F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 8.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 8.0F);
                     holder.viewNomalLine.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.viewNomalLine.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 4.0F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 0.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 0.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 4.0F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 0.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 0.0F);
                     holder.viewNomalLine.setLayoutParams(layoutParams);
                 }
                 break;
@@ -2635,14 +2634,14 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 }
                 // Same sizing as the feed row: 6dp gaps after the first two slots only.
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                params1.rightMargin = ViewUtil.dip2px(context, 6.0F);
+                params1.rightMargin = DensityUtils.dp2px(context, 6.0F);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                params2.rightMargin = ViewUtil.dip2px(context, 6.0F);
+                params2.rightMargin = DensityUtils.dp2px(context, 6.0F);
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 holder.saImgNewsImageRou1.setLayoutParams(params1);
                 holder.saImgNewsImageRou2.setLayoutParams(params2);
                 holder.saImgNewsImageRou3.setLayoutParams(params3);
-                if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2650,15 +2649,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 holder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsListNomalImgView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 0.5F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 8.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 8.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 0.5F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 8.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 8.0F);
                     holder.newsListNomalImgView.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsListNomalImgView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 4.0F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 0.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 0.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 4.0F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 0.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 0.0F);
                     holder.newsListNomalImgView.setLayoutParams(layoutParams);
                 }
                 break;
@@ -2833,7 +2832,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         sizeScale = 0;
                     }
                     AppLogger.debug("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigPicFlag + ",sizeScale:" + sizeScale);
-                    holder.rflNewsItemBigImage.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                    holder.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                     // sizeScale 3 requests a 720x240 crop (3:1); any other value requests 720x405
                     // (16:9). GIFs keep their format, and other images are also converted to webp.
                     String bigUrl = pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF"))
@@ -2882,7 +2881,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     } else {
                         sizeScale = 3;
                     }
-                    holder.rflNewsItemBigImage.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                    holder.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                     holder.imgNewsItemBigImageRou.setImageDrawable(sizeScale == 3 ? adImageDrawable : bigImageDrawable);
                     holder.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.imgNewsItemBigImageRou.setAdjustViewBounds(true);
@@ -2907,7 +2906,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 }
                 holder.tvNewsItemLivingTime.setVisibility(View.GONE);
                 holder.tvNewsItemType.setVisibility(View.VISIBLE);
-                if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2915,15 +2914,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 holder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsItemBigTopView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 0.5F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 8.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 8.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 0.5F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 8.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 8.0F);
                     holder.newsItemBigTopView.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsItemBigTopView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 4.0F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 0.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 0.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 4.0F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 0.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 0.0F);
                     holder.newsItemBigTopView.setLayoutParams(layoutParams);
                 }
                 break;
@@ -2993,7 +2992,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         } else {
                             sizeScale = 3;
                         }
-                        holder.layoutAdRatio.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                        holder.layoutAdRatio.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                         adUrl = adUrl + (adUrl != null && (adUrl.endsWith(".gif") || adUrl.endsWith(".GIF"))
                                 ? "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0"
                                 : "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0/format,webp");
@@ -3016,15 +3015,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 }
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.vSubHomeAd.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 0.5F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 8.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 8.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 0.5F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 8.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 8.0F);
                     holder.vSubHomeAd.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.vSubHomeAd.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 4.0F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 0.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 0.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 4.0F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 0.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 0.0F);
                     holder.vSubHomeAd.setLayoutParams(layoutParams);
                 }
                 break;
@@ -3135,7 +3134,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 holder.tvNewsItemType.setTextColor(context.getResources().getColor(R.color.sub_item_text_ks));
                             }
                             holder.tvNewsLivingReminder.setVisibility(View.GONE);
-                            if (!ReminderManager2.hasReminder(context, Integer.valueOf(currentItem2.get("fileID")))) {
+                            if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(currentItem2.get("fileID")))) {
                                 holder.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                             } else {
                                 holder.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -3215,7 +3214,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         sizeScale = 5;
                     }
                     AppLogger.debug("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigPicFlag + ",sizeScale:" + sizeScale);
-                    holder.rflNewsItemBigImage.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                    holder.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                     String bigUrl = pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF"))
                             ? sizeScale == 3
                             ? "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0"
@@ -3259,7 +3258,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     } else {
                         sizeScale = 3;
                     }
-                    holder.rflNewsItemBigImage.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                    holder.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                     holder.imgNewsItemBigImageRou.setImageDrawable(sizeScale == 3 ? adImageDrawable : bigImageDrawable);
                     holder.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.imgNewsItemBigImageRou.setAdjustViewBounds(true);
@@ -3282,13 +3281,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.imgNewsItemTag.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.imgNewsItemTag.setAdjustViewBounds(true);
                 }
-                if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
                 if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                    if (ReadRecordUtil.isRead(context, MapHelper.getStringValue(currentItem2, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -3297,15 +3296,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 holder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsItemBigTopView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 0.5F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 8.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 8.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 0.5F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 8.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 8.0F);
                     holder.newsItemBigTopView.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.newsItemBigTopView.getLayoutParams();
-                    layoutParams.height = ViewUtil.dip2px(context, 4.0F);
-                    layoutParams.rightMargin = ViewUtil.dip2px(context, 0.0F);
-                    layoutParams.leftMargin = ViewUtil.dip2px(context, 0.0F);
+                    layoutParams.height = DensityUtils.dp2px(context, 4.0F);
+                    layoutParams.rightMargin = DensityUtils.dp2px(context, 0.0F);
+                    layoutParams.leftMargin = DensityUtils.dp2px(context, 0.0F);
                     holder.newsItemBigTopView.setLayoutParams(layoutParams);
                 }
                 break;
@@ -3781,11 +3780,11 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // The grid height is one 120dp row for every four entries, rounded up, plus
                     // 20dp. Example: 9 entries give 3 rows and 380dp; 8 give 2 rows and 260dp;
                     // none gives 20dp.
-                    int itemHeight = ViewUtil.dip2px(context, 120.0F);
+                    int itemHeight = DensityUtils.dp2px(context, 120.0F);
                     int fullRows = cachedList.size() / 4;
                     int rows = cachedList.size() % 4 > 0 ? fullRows + 1 : fullRows;
                     ViewGroup.LayoutParams layoutParams = recHolder.subRecommendGv.getLayoutParams();
-                    layoutParams.height = rows * itemHeight + ViewUtil.dip2px(context, 20.0F);
+                    layoutParams.height = rows * itemHeight + DensityUtils.dp2px(context, 20.0F);
                     recHolder.subRecommendGv.setLayoutParams(layoutParams);
                     // Refreshed after the grid height is set.
                     adapterCallback.notifyDataSetChanged();
@@ -4304,7 +4303,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     if (subsBean.isIsSubscribed()) {
                         holder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_ydy));
                         holder.subColItemDyIv.setTextColor(context.getResources().getColor(R.color.text_color_999));
-                        subscribeBackground.setStroke(ViewUtil.dip2px(context, 1.0F), context.getResources().getColor(R.color.text_color_aaa));
+                        subscribeBackground.setStroke(DensityUtils.dp2px(context, 1.0F), context.getResources().getColor(R.color.text_color_aaa));
                         holder.subColItemDyIv.setBackgroundDrawable(subscribeBackground);
                         // color is themeColor in both branches. It tints subColItemDyRv and the
                         // abstract link below.
@@ -4314,7 +4313,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         TypefaceTextView subscribeButton = holder.subColItemDyIv;
                         color = themeColor;
                         subscribeButton.setTextColor(color);
-                        subscribeBackground.setStroke(ViewUtil.dip2px(context, 1.0F), color);
+                        subscribeBackground.setStroke(DensityUtils.dp2px(context, 1.0F), color);
                         holder.subColItemDyIv.setBackgroundDrawable(subscribeBackground);
                     }
                     holder.subColItemDyRv.setColors(color, 0);
@@ -4393,7 +4392,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                             .getString(R.string.sub_jdy));
                                                                     holder.subColItemDyIv.setTextColor(subscribeColor);
                                                                     GradientDrawable background = (GradientDrawable) holder.subColItemDyIv.getBackground();
-                                                                    background.setStroke(ViewUtil.dip2px(SubAdapter.this.context, 1.0F), subscribeColor);
+                                                                    background.setStroke(DensityUtils.dp2px(SubAdapter.this.context, 1.0F), subscribeColor);
                                                                     holder.subColItemDyIv.setBackgroundDrawable(background);
                                                                     recSubs.get(i).setIsSubscribed(false);
                                                                 } else {
@@ -4402,7 +4401,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                     holder.subColItemDyIv.setTextColor(SubAdapter.this.context.getResources()
                                                                             .getColor(R.color.text_color_999));
                                                                     GradientDrawable background = (GradientDrawable) holder.subColItemDyIv.getBackground();
-                                                                    background.setStroke(ViewUtil.dip2px(SubAdapter.this.context, 1.0F),
+                                                                    background.setStroke(DensityUtils.dp2px(SubAdapter.this.context, 1.0F),
                                                                             SubAdapter.this.context.getResources().getColor(R.color.text_color_aaa));
                                                                     holder.subColItemDyIv.setBackgroundDrawable(background);
                                                                     recSubs.get(i).setIsSubscribed(true);
@@ -4413,7 +4412,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                 EventBus.getDefault().post(new AppEvents.RefreshListEvent(true,
                                                                         ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
                                                             } else {
-                                                                subsBean.setIsSubscribed(!subsBean.isSubscribed());
+                                                                subsBean.setIsSubscribed(!subsBean.isIsSubscribed());
                                                                 holder.subColItemDyIv.performClick();
                                                             }
                                                         }
@@ -4483,7 +4482,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         final String articleTitle = StringUtils.formatTitle(article.getTitle());
                         holder.tvNewsItemTitle.setText(articleTitle);
                         // The read state comes from the first visible article's fileID.
-                        if (ReadRecordUtil.isRead(context, article.getFileID())) {
+                        if (ReadRecordUtils.isRead(context, article.getFileID())) {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -4568,7 +4567,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         } else {
                             sizeScale = 5;
                         }
-                        holder.includeNewsListItemIncludeBigImage.setRatioCusCode(RatioUtil.getInstance().getRatioCode(sizeScale));
+                        holder.includeNewsListItemIncludeBigImage.setRatioCusCode(RatioHelper.getInstance().getRatio(sizeScale));
                         if (!StringUtils.isBlank(article.getPic1())) {
                             // Same 720x240 versus 720x405 rule as the big rows.
                             String bigUrl = article.getPic1() + (article.getPic1() != null
@@ -4674,7 +4673,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             // click, even one the double-click guard then drops.
             options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                     Pair.create((View) imgView, MapHelper.getString(itemData, "columnID")));
-            if (!ClickGuard.isFastDoubleClick()) {
+            if (!ClickGuard.isFastClick()) {
                 final int mSubstyle = context.getResources().getInteger(R.integer.Subscribe_style);
                 Intent intent = new Intent();
                 // Subscribe_style 0 selects SubDetailActivityK; any other value selects

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.NewsServer;
@@ -53,7 +55,8 @@ public class DownloadManagerTest {
         DownloadManager.getInstance().post(AppConfig.apiUrl.replace("api/", "") + "subscribe/subColFollow?", params, callback);
         await();
         assertTrue(String.valueOf(success.get()), String.valueOf(success.get()).contains("\"success\":true"));
-        assertEquals("7", NewsServer.ensureStarted().received.get("/subscribe/subColFollow").get(0).get("uid"));
+        List<Map<String, String>> posts = NewsServer.ensureStarted().received.get("/subscribe/subColFollow");
+        assertEquals("7", posts.get(posts.size() - 1).get("uid"));
     }
 
     @Test

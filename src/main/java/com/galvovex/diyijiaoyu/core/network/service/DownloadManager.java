@@ -67,6 +67,7 @@ public class DownloadManager {
                         } else {
                             callback.onFailure(data);
                         }
+                        callback.onComplete();
                     }
                 });
             }

@@ -51,21 +51,19 @@ import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.common.ArticleClickRecorder;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
-import com.galvovex.diyijiaoyu.common.ItemMapUtils;
-import com.galvovex.diyijiaoyu.common.MapUtils;
+import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.common.RatioHelper;
 import com.galvovex.diyijiaoyu.common.ReadRecordUtils;
-import com.galvovex.diyijiaoyu.common.reminder.ReminderAlarms;
+import com.galvovex.diyijiaoyu.common.reminder.ReminderAlarmHelper;
 import com.galvovex.diyijiaoyu.common.reminder.ReminderBean;
-import com.galvovex.diyijiaoyu.common.reminder.ReminderCache;
-import com.galvovex.diyijiaoyu.common.reminder.ReminderHelper;
+import com.galvovex.diyijiaoyu.common.reminder.ReminderStore;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
-import com.galvovex.diyijiaoyu.digital.util.ClickGuard;
+import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
-import com.galvovex.diyijiaoyu.home.util.SignUtils;
+import com.galvovex.diyijiaoyu.home.utils.SignUtil;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
 import com.galvovex.diyijiaoyu.memberCenter.ui.NewLoginActivity;
 import com.galvovex.diyijiaoyu.memberCenter.ui.NewRegisterActivity2;
@@ -76,15 +74,13 @@ import com.galvovex.diyijiaoyu.subscribe.ui.SubDetailActivityK;
 import com.galvovex.diyijiaoyu.util.DateUtils;
 import com.galvovex.diyijiaoyu.util.DensityUtils;
 import com.galvovex.diyijiaoyu.util.DrawableTintUtil;
-import com.galvovex.diyijiaoyu.util.ImageUtils;
 import com.galvovex.diyijiaoyu.util.NetworkUtils;
 import com.galvovex.diyijiaoyu.util.RoundAngleFrameLayout;
 import com.galvovex.diyijiaoyu.util.StringUtils;
-import com.galvovex.diyijiaoyu.util.ViewUtil;
 import com.galvovex.diyijiaoyu.view.CircleImageView;
 import com.galvovex.diyijiaoyu.view.RatioFrameLayout;
 import com.galvovex.diyijiaoyu.view.SelfadaptionImageView;
-import com.galvovex.diyijiaoyu.widget.CornerTransform;
+import com.galvovex.diyijiaoyu.widget.RoundedCornersTransform;
 import com.galvovex.diyijiaoyu.widget.MarqueeView;
 import com.galvovex.diyijiaoyu.widget.MoreSpecialHorizotalList;
 import com.galvovex.diyijiaoyu.widget.NewHeaderView;
@@ -351,7 +347,7 @@ public class NewsAdapter extends BaseAdapter {
             // names a placeholder image and the file is present under the root directory;
             // otherwise the packaged resource is used.
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md43.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md43.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md43.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
@@ -360,7 +356,7 @@ public class NewsAdapter extends BaseAdapter {
             imageSuffix = "?x-oss-process=image/resize,m_fill,w_240,h_135,limit_0/auto-orient,0";
             placeholderResId = R.drawable.new_list_nomal_item_image_big;
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md169.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md169.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md169.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_big);
             }
@@ -369,7 +365,7 @@ public class NewsAdapter extends BaseAdapter {
             imageSuffix = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,0";
             placeholderResId = R.drawable.new_list_nomal_item_image_left;
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md43.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md43.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md43.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
@@ -379,25 +375,25 @@ public class NewsAdapter extends BaseAdapter {
         imageOnLeft = context.getResources().getString(R.string.newListImageIsLeft).equals("0");
 
         if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md169.png").exists()) {
-            defaultImageBig = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md169.png"));
+            defaultImageBig = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md169.png"));
         } else {
             defaultImageBig = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_big);
         }
         // The 3:1 placeholder for wide banner items follows the same rule: the theme file if it
         // exists, else the bundled ad drawable.
         if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md31.png").exists()) {
-            bigPlaceholder = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md31.png"));
+            bigPlaceholder = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md31.png"));
         } else {
             bigPlaceholder = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_ad);
         }
         if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md11.png").exists()) {
-            defaultImageDiscuss = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md11.png"));
+            defaultImageDiscuss = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md11.png"));
         } else {
             defaultImageDiscuss = context.getResources().getDrawable(R.drawable.ic_topic_discuss_image11);
         }
 
         if (theme != null && !StringUtils.isEmpty(theme.placeholderImg) && new File(AppConfig.rootDir + "/bitmap_md43.png").exists()) {
-            defaultImageMd43 = new BitmapDrawable(DrawableTintUtil.loadBitmap(AppConfig.rootDir + "/bitmap_md43.png"));
+            defaultImageMd43 = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.rootDir + "/bitmap_md43.png"));
         } else {
             defaultImageMd43 = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
         }
@@ -443,7 +439,7 @@ public class NewsAdapter extends BaseAdapter {
         }
         // Each of the three images gets a third of the width left after padding. Example: 1080 px
         // wide at density 3 gives 28 dp = 84 px, so (1080 - 84) / 3 = 332 px.
-        imageWidth = (displayWidth - ViewUtil.dpToPx(context, paddingDp)) / 3;
+        imageWidth = (displayWidth - DensityUtils.dp2px(context, paddingDp)) / 3;
         // The height is width divided by the ratio, truncated: 332 / 1.3334 ≈ 248.98, which
         // becomes 248 px.
         imageHeight = (int) (imageWidth / threeImageRatio);
@@ -482,7 +478,7 @@ public class NewsAdapter extends BaseAdapter {
             // already exists. Otherwise the bundled drawable is used.
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg)
                     && new File(AppConfig.cacheDir + "/bitmap_md43.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(ImageUtils.decodeFile(AppConfig.cacheDir + "/bitmap_md43.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.cacheDir + "/bitmap_md43.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
@@ -492,7 +488,7 @@ public class NewsAdapter extends BaseAdapter {
             placeholderResId = R.drawable.new_list_nomal_item_image_big;
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg)
                     && new File(AppConfig.cacheDir + "/bitmap_md169.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(ImageUtils.decodeFile(AppConfig.cacheDir + "/bitmap_md169.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.cacheDir + "/bitmap_md169.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
@@ -502,7 +498,7 @@ public class NewsAdapter extends BaseAdapter {
             placeholderResId = R.drawable.new_list_nomal_item_image_left;
             if (theme != null && !StringUtils.isEmpty(theme.placeholderImg)
                     && new File(AppConfig.cacheDir + "/bitmap_md43.png").exists()) {
-                defaultImageLeft = new BitmapDrawable(ImageUtils.decodeFile(AppConfig.cacheDir + "/bitmap_md43.png"));
+                defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.cacheDir + "/bitmap_md43.png"));
             } else {
                 defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
@@ -535,7 +531,7 @@ public class NewsAdapter extends BaseAdapter {
         // Three images share the screen width minus 28dp of padding, and the height follows the
         // ratio, truncated. Example: 1080px at density 3 gives (1080 - 84) / 3 = 332 wide and 332
         // / 1.3334 = 248 high.
-        imageWidth = (displayWidth - ViewUtil.dp2px(context, paddingDp)) / 3;
+        imageWidth = (displayWidth - DensityUtils.dp2px(context, paddingDp)) / 3;
         imageHeight = (int) (imageWidth / threeImageRatio);
         AppLogger.debug("NewsAdapter",
                 "NewsAdapter-1-displayWith-" + imageWidth + "，listThreeImageHeightPx：" + imageHeight);
@@ -608,7 +604,7 @@ public class NewsAdapter extends BaseAdapter {
             adItems.clear();
             for (int i = 0; i < articles.size(); i++) {
                 HashMap<String, String> item = articles.get(i);
-                String articleType = MapUtils.getValue(item,"articleType");
+                String articleType = MapHelper.getString(item,"articleType");
                 // Only digit-only types from 0 to 8 can fill the header, and only until min slots
                 // are used.
                 if (headerMaps.size() < min &&StringUtils.isDigits(articleType)&&
@@ -728,12 +724,12 @@ public class NewsAdapter extends BaseAdapter {
         // return 99.
         if (realViewType != columnStyle && itemModel != null) {
 
-            String articleType = MapUtils.getValue(itemModel, "articleType");
+            String articleType = MapHelper.getString(itemModel, "articleType");
 
             // bigPicFlag is a field, so an item without "bigPic" keeps the value parsed for an
             // earlier item. A non-numeric value throws NumberFormatException.
-            if (!StringUtils.isEmpty(MapUtils.getValue(itemModel, "bigPic"))) {
-                bigPicFlag = Integer.parseInt(MapUtils.getValue(itemModel, "bigPic"));
+            if (!StringUtils.isEmpty(MapHelper.getString(itemModel, "bigPic"))) {
+                bigPicFlag = Integer.parseInt(MapHelper.getString(itemModel, "bigPic"));
             }
             switch (articleType) {
                 case "0":
@@ -750,8 +746,8 @@ public class NewsAdapter extends BaseAdapter {
                     break;
                 case "4":
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode13 : typeCode5;
-                    String startTime = MapUtils.getValue(itemModel, askKey);
-                    String endTime = MapUtils.getValue(itemModel, askStartKey);
+                    String startTime = MapHelper.getString(itemModel, askKey);
+                    String endTime = MapHelper.getString(itemModel, askStartKey);
                     if ((startTime != null && !"null".equalsIgnoreCase(startTime) && startTime.length() > 0) ||
                             (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
                         realViewType = typeCode7;
@@ -798,9 +794,9 @@ public class NewsAdapter extends BaseAdapter {
             // Any item with a non-empty activity start, vote start or question start time becomes
             // typeCode7 whatever its articleType, overriding the switch above, including types 8
             // to 14. A value of "null" in any case counts as empty.
-            String startTimes = MapUtils.getValue(itemModel, activeKey);
-            String endTimes = MapUtils.getValue(itemModel, askKey);
-            String endTime = MapUtils.getValue(itemModel, askStartKey);
+            String startTimes = MapHelper.getString(itemModel, activeKey);
+            String endTimes = MapHelper.getString(itemModel, askKey);
+            String endTime = MapHelper.getString(itemModel, askStartKey);
             if ((startTimes != null && !"null".equalsIgnoreCase(startTimes) && startTimes.length() > 0) ||
                     (endTimes != null && !"null".equalsIgnoreCase(endTimes) && endTimes.length() > 0) ||
                     (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
@@ -993,7 +989,7 @@ public class NewsAdapter extends BaseAdapter {
     public void startQuickMarquee() {
         // Does nothing until a quick holder with a marquee exists.
         if (quickHolder != null && quickHolder.quickMarquee != null) {
-            quickHolder.quickMarquee.startFlip();
+            quickHolder.quickMarquee.startFlipping();
         }
     }
 
@@ -1002,7 +998,7 @@ public class NewsAdapter extends BaseAdapter {
      */
     public void stopQuickMarquee() {
         if (quickHolder != null && quickHolder.quickMarquee != null) {
-            quickHolder.quickMarquee.stopFlip();
+            quickHolder.quickMarquee.stopFlipping();
 
         }
     }
@@ -1111,7 +1107,7 @@ public class NewsAdapter extends BaseAdapter {
             textView.setTextColor(context.getResources().getColor(
                     com.galvovex.diyijiaoyu.R.color.dark_gray));
         }
-        articleType = MapUtils.getString(data, "articleType");
+        articleType = MapHelper.getString(data, "articleType");
         String startTimeStr = data.get(askStartKey);
         if (articleType != null) {
             String fullColumn = "";
@@ -1148,7 +1144,7 @@ public class NewsAdapter extends BaseAdapter {
             }
             AppLogger.debug("NewsAdapter", "NewsAdapter-news-list-item-onClick-data-" + data);
             // 计数
-            ArticleClickRecorder.getInstance().record(fullColumn, MapUtils.getString(data, "fileID"));
+            ArticleClickRecorder.getInstance().record(fullColumn, MapHelper.getString(data, "fileID"));
         }
 
     }
@@ -1228,7 +1224,7 @@ public class NewsAdapter extends BaseAdapter {
             AppLogger.debug("NewsAdapter", "NewsAdapter-startTimeStr:" + startTimeStr + ",endTimeStr:" + endTimeStr);
             // "now" goes through the same "yyyy-MM-dd HH:mm" pattern, so all three times are
             // compared at whole-minute precision.
-            Date now = DateUtils.parseDate(DateUtils.currentTimeString(), "yyyy-MM-dd HH:mm");
+            Date now = DateUtils.parseDate(DateUtils.getCurrentTime(), "yyyy-MM-dd HH:mm");
             Date start = DateUtils.parseDate(startTimeStr, "yyyy-MM-dd HH:mm");
             Date end = DateUtils.parseDate(endTimeStr, "yyyy-MM-dd HH:mm");
             // 判断活动时间
@@ -1278,7 +1274,7 @@ public class NewsAdapter extends BaseAdapter {
      */
     public void startHeaderScroll() {
         if (headerHolder != null && headerHolder.headerView != null) {
-            headerHolder.headerView.headerPager.startPlay();
+            headerHolder.headerView.headerPager.startAutoPlay();
         }
     }
 
@@ -1314,19 +1310,19 @@ public class NewsAdapter extends BaseAdapter {
 
             // Toggles the reminder. If none is set for this fileID, it is scheduled and cached.
             // Otherwise it is removed from the cache and cancelled.
-            if (!ReminderAlarms.isAlarmSet(context, Integer.valueOf(item.get("fileID")))) {
+            if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(item.get("fileID")))) {
                 // 1000*60*2 = 120000 ms, so a 20:00 start rings at 19:58. The bean's own alarm
                 // field keeps the start time itself.
-                ReminderAlarms.setAlarm(context, reminder, alarmTime.getTime()-1000*60*2);    // 设定开始两分钟进行提醒
-                ReminderCache.getInstance().add(reminder);
+                ReminderAlarmHelper.setAlarm(context, reminder, alarmTime.getTime()-1000*60*2);    // 设定开始两分钟进行提醒
+                ReminderStore.getInstance().add(reminder);
                 titleView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
 
             } else {
-                ReminderCache.getInstance().remove(reminder);
-                ReminderAlarms.cancelAlarm(context, reminder);
+                ReminderStore.getInstance().remove(reminder);
+                ReminderAlarmHelper.cancelAlarm(context, reminder);
                 titleView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_add_alert));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
@@ -1343,10 +1339,10 @@ public class NewsAdapter extends BaseAdapter {
         // Stroke is 0.5 dp and the radius is 3 dp. Gray themes use one_key_grey. Otherwise
         // themeColor must be a color string Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        gd1.setStroke(ViewUtil.dip2px(context, 0.5f),
+        gd1.setStroke(DensityUtils.dp2px(context, 0.5f),
                 theme.themeGray == 1 ? context.getResources().getColor(
                         com.galvovex.diyijiaoyu.R.color.one_key_grey) : Color.parseColor(theme.themeColor));
-        gd1.setCornerRadius(ViewUtil.dip2px(context, 3));    // 弧度
+        gd1.setCornerRadius(DensityUtils.dp2px(context, 3));    // 弧度
         subscribeTextView.setBackgroundDrawable(gd1);
 
         subscribeTextView.setTextColor(theme.themeGray == 1 ? context
@@ -1690,8 +1686,8 @@ public class NewsAdapter extends BaseAdapter {
         // change the label background of another row.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(8);
-        Bitmap voiceBitmap = ImageUtils.drawableToBitmap(voicePlayIcon);
-        Bitmap videoBitmap = ImageUtils.drawableToBitmap(videoTagIcon);
+        Bitmap voiceBitmap = DrawableTintUtil.drawableToBitmap(voicePlayIcon);
+        Bitmap videoBitmap = DrawableTintUtil.drawableToBitmap(videoTagIcon);
         final int themeColor;
         Bitmap recoverBitmap;
         Bitmap recoverVideoBitmap;
@@ -1703,19 +1699,19 @@ public class NewsAdapter extends BaseAdapter {
             drawable.setStroke(1, context.getResources().getColor(R.color.one_key_grey));
             themeColor = context.getResources().getColor(R.color.one_key_grey);
             // 转成相应的Bitmap
-            recoverBitmap = ImageUtils.tintBitmap(voiceBitmap, context.getResources().getColor(R.color.one_key_grey));
-            recoverVideoBitmap = ImageUtils.tintBitmap(videoBitmap, context.getResources().getColor(
+            recoverBitmap = DrawableTintUtil.tintBitmap(voiceBitmap, context.getResources().getColor(R.color.one_key_grey));
+            recoverVideoBitmap = DrawableTintUtil.tintBitmap(videoBitmap, context.getResources().getColor(
                     R.color.one_key_grey));
         } else if (theme.themeGray == 0) {
             drawable.setStroke(1, Color.parseColor(theme.themeColor));
             themeColor = Color.parseColor(theme.themeColor);
-            recoverBitmap = ImageUtils.tintBitmap(voiceBitmap, Color.parseColor(theme.themeColor));
-            recoverVideoBitmap = ImageUtils.tintBitmap(videoBitmap, Color.parseColor(theme.themeColor));
+            recoverBitmap = DrawableTintUtil.tintBitmap(voiceBitmap, Color.parseColor(theme.themeColor));
+            recoverVideoBitmap = DrawableTintUtil.tintBitmap(videoBitmap, Color.parseColor(theme.themeColor));
         } else {
             drawable.setStroke(1, context.getResources().getColor(R.color.theme_color));
             themeColor = context.getResources().getColor(R.color.theme_color);
-            recoverBitmap = ImageUtils.tintBitmap(voiceBitmap, context.getResources().getColor(R.color.theme_color));
-            recoverVideoBitmap = ImageUtils.tintBitmap(videoBitmap, context.getResources().getColor(
+            recoverBitmap = DrawableTintUtil.tintBitmap(voiceBitmap, context.getResources().getColor(R.color.theme_color));
+            recoverVideoBitmap = DrawableTintUtil.tintBitmap(videoBitmap, context.getResources().getColor(
                     R.color.theme_color));
         }
         //音频
@@ -2032,11 +2028,11 @@ public class NewsAdapter extends BaseAdapter {
             //发布时间
             String publishTime = positionItem.get("publishTime");
             if (publishTime != null && !publishTime.equals("")) {
-                formattedPublishTime = DateUtils.formatTime(publishTime);
+                formattedPublishTime = DateUtils.formatPublishTime(publishTime);
             }
             String realPublish = positionItem.get("realPublishTime");
             if (realPublish != null && !realPublish.equals("")) {
-                formattedRealPublish = DateUtils.formatTime(realPublish);
+                formattedRealPublish = DateUtils.formatPublishTime(realPublish);
             }
 
             pic1 = positionItem.get("pic1");
@@ -2071,7 +2067,7 @@ public class NewsAdapter extends BaseAdapter {
         // Wi-Fi; without it they always load. When autoPlay is false, every image branch below
         // shows a placeholder instead of requesting the URL.
         if (theme != null && theme.isWiFi) {
-            this.autoPlay = NetworkUtils.isWifi(context);
+            this.autoPlay = NetworkUtils.isWifiConnected(context);
         } else {
             this.autoPlay = true;
         }
@@ -2092,8 +2088,8 @@ public class NewsAdapter extends BaseAdapter {
         TextView clickTitle = null;
         switch (viewType) {
             case 0:
-                headerHolder.headerView.setData(headerMaps);
-                headerHolder.headerView.setCount(this.columnIndex);
+                headerHolder.headerView.setHeaderData(headerMaps);
+                headerHolder.headerView.setShowCount(this.columnIndex);
                 break;
             case 1:
             case 3:
@@ -2298,7 +2294,7 @@ public class NewsAdapter extends BaseAdapter {
 
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                     viewHolderNomal.saImgNewsImage3.setLayoutParams(layoutParams3);
-                    viewHolderNomal.tvNewsItemTitle1.setText(StringUtils.normalize(title));
+                    viewHolderNomal.tvNewsItemTitle1.setText(StringUtils.formatTitle(title));
 
                     viewHolderNomal.tvNewsItemCopyright1.setVisibility(View.GONE);
                     if (!StringUtils.isEmpty(isCopyright) && isCopyright.equals("1")) {
@@ -2349,13 +2345,13 @@ public class NewsAdapter extends BaseAdapter {
                     }
                     viewHolderNomal.tvNewsItemPublishTime1.setVisibility(showPublishTime ? View.VISIBLE : View.GONE);
 
-                    if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                     if (!StringUtils.isEmpty(articleType) && articleType.equals("3")) {
-                        if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                        if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2434,7 +2430,7 @@ public class NewsAdapter extends BaseAdapter {
                     } else {
                         (imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight).setVisibility(View.GONE);
                     }
-                    viewHolderNomal.tvNewsItemTitle.setText(StringUtils.normalize(title));
+                    viewHolderNomal.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                     viewHolderNomal.tvNewsItemCopyright.setVisibility(View.GONE);
                     if (!StringUtils.isEmpty(isCopyright) && isCopyright.equals("1")) {
                         styleSubscribeButton(viewHolderNomal.tvNewsItemCopyright);
@@ -2549,7 +2545,7 @@ public class NewsAdapter extends BaseAdapter {
                                 }
                                 // fileID must be an integer string here, because the reminder
                                 // state is keyed by its Integer value.
-                                if (!ReminderHelper.isReminded(context, Integer.valueOf(positionItem.get("fileID")))) {
+                                if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(positionItem.get("fileID")))) {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                 } else {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -2643,7 +2639,7 @@ public class NewsAdapter extends BaseAdapter {
                                 } else {
                                     reminder.setVisibility(View.GONE);
                                 }
-                                if (!ReminderHelper.isReminded(context, Integer.valueOf(positionItem.get("fileID")))) {
+                                if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(positionItem.get("fileID")))) {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                 } else {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -2734,7 +2730,7 @@ public class NewsAdapter extends BaseAdapter {
                                 } else {
                                     reminder.setVisibility(View.GONE);
                                 }
-                                if (!ReminderHelper.isReminded(context, Integer.valueOf(positionItem.get("fileID")))) {
+                                if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(positionItem.get("fileID")))) {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                 } else {
                                     reminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -2792,13 +2788,13 @@ public class NewsAdapter extends BaseAdapter {
                     } else {
                         viewHolderNomal.tvNewsItemType.setVisibility(View.GONE);
                     }
-                    if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                     if (!StringUtils.isEmpty(articleType) && articleType.equals("3")) {
-                        if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                        if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2860,7 +2856,7 @@ public class NewsAdapter extends BaseAdapter {
             }
             case 2: {
                 AppLogger.debug("NewsAdapter", "NewsAdapter-TYPES_1-viewHolderImageNomal:" + positionItem.toString());
-                viewHolderImageNomal.tvNewsItemTitle.setText(StringUtils.normalize(title));
+                viewHolderImageNomal.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 TextView tvNewsItemTitle = viewHolderImageNomal.tvNewsItemTitle;
                 viewHolderImageNomal.tvReadCount.setVisibility(showReadCount ? View.VISIBLE : View.GONE);
                 viewHolderImageNomal.tvReadCount.setText(countClick);
@@ -2957,7 +2953,7 @@ public class NewsAdapter extends BaseAdapter {
                 viewHolderImageNomal.saImgNewsImage1.setLayoutParams(layoutParams);
                 viewHolderImageNomal.saImgNewsImage2.setLayoutParams(layoutParams2);
                 viewHolderImageNomal.saImgNewsImage3.setLayoutParams(layoutParams3);
-                if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                     viewHolderImageNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderImageNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2995,7 +2991,7 @@ public class NewsAdapter extends BaseAdapter {
             case 7: {
                 AppLogger.debug("NewsAdapter", "NewsAdapter-TYPES_7-title" + title);
                 AppLogger.debug("NewsAdapter", "NewsAdapter-TYPES_7-viewHolderBigActive:" + positionItem.toString());
-                viewHolderBig.tvNewsItemTitle.setText(StringUtils.normalize(title));
+                viewHolderBig.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 TextView tvNewsItemTitle = viewHolderBig.tvNewsItemTitle;
                 viewHolderBig.tvReadCount.setVisibility(showReadCount ? View.VISIBLE : View.GONE);
                 viewHolderBig.tvReadCount.setText(countClick);
@@ -3104,11 +3100,11 @@ public class NewsAdapter extends BaseAdapter {
                 }
                 if (!StringUtils.isEmpty(pic1)) {
                     viewHolderBig.imgNewsItemBigImage.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
+                    if (!StringUtils.isEmpty(MapHelper.getString(positionItem, "bigPic"))) {
                         // bigPicFlag is a field, not a local. When a row has no "bigPic" value it
                         // keeps whatever the previously bound row set, so the image ratio can
                         // carry over from one row to the next.
-                        bigPicFlag = Integer.parseInt(ItemMapUtils.getValueSafe(positionItem, "bigPic"));
+                        bigPicFlag = Integer.parseInt(MapHelper.getString(positionItem, "bigPic"));
                     }
                     // In this row type only flag 1 gives sizeScale 5. Flags 0, 2 and any other
                     // value give 3. The rows of types 9–15 handle this the other way round: 5
@@ -3147,8 +3143,8 @@ public class NewsAdapter extends BaseAdapter {
                                 .into(viewHolderBig.imgNewsItemBigImage);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
-                        bigPicFlag = Integer.parseInt(ItemMapUtils.getValueSafe(positionItem, "bigPic"));
+                    if (!StringUtils.isEmpty(MapHelper.getString(positionItem, "bigPic"))) {
+                        bigPicFlag = Integer.parseInt(MapHelper.getString(positionItem, "bigPic"));
                     }
                     int sizeScale;
                     if (bigPicFlag != 2 && bigPicFlag != 0) {
@@ -3175,7 +3171,7 @@ public class NewsAdapter extends BaseAdapter {
                 }
                 viewHolderBig.tvNewsItemLivingTime.setVisibility(View.GONE);
                 viewHolderBig.tvNewsItemType.setVisibility(View.VISIBLE);
-                if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -3214,7 +3210,7 @@ public class NewsAdapter extends BaseAdapter {
             }
             case 8: {
                 AppLogger.debug("NewsAdapter", "NewsAdapter-TYPES_8-viewHolderAd:" + positionItem.toString());
-                viewHolderAd.tvNewsItemTitle.setText(StringUtils.normalize(title));
+                viewHolderAd.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 TextView tvNewsItemTitle = viewHolderAd.tvNewsItemTitle;
                 if (theme.themeGray == 1) {
                     viewHolderAd.tvNewsItemTitleAd.setTextColor(context.getResources().getColor(R.color.one_key_grey));
@@ -3231,7 +3227,7 @@ public class NewsAdapter extends BaseAdapter {
                         // The ratio code comes from the item's "sizeScale" and falls back to 3
                         // when it is missing or unparsable. The URL always requests 720×240
                         // whatever that ratio is.
-                        if (positionItem != null && !StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "sizeScale"))) {
+                        if (positionItem != null && !StringUtils.isEmpty(MapHelper.getString(positionItem, "sizeScale"))) {
                             try {
                                 sizeScale = Integer.parseInt(positionItem.get("sizeScale"));
                             } catch (Exception e) {
@@ -3304,7 +3300,7 @@ public class NewsAdapter extends BaseAdapter {
             case 14:
             case 15: {
                 AppLogger.debug("zzz", "NewsAdapter-TYPES_0123467_BIG-viewHolderBig:" + positionItem.toString());
-                viewHolderBig.tvNewsItemTitle.setText(StringUtils.normalize(title));
+                viewHolderBig.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 clickTitle = viewHolderBig.tvNewsItemTitle;
 
                 if (articleType != null && articleType.equals("6")) {
@@ -3371,7 +3367,7 @@ public class NewsAdapter extends BaseAdapter {
                             // In big rows the reminder stays hidden for every status. Its text and
                             // listener are still set for status 0.
                             viewHolderBig.tvNewsLivingReminder.setVisibility(View.GONE);
-                            if (!ReminderHelper.isReminded(context, Integer.valueOf(positionItem.get("fileID")))) {
+                            if (!ReminderAlarmHelper.hasAlarm(context, Integer.valueOf(positionItem.get("fileID")))) {
                                 viewHolderBig.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources()
                                         .getString(R.string.special_add_alert));
                             } else {
@@ -3435,8 +3431,8 @@ public class NewsAdapter extends BaseAdapter {
                     // Here the default is 5 and only bigPic 2 switches to 3. Flag 0 or an unknown
                     // flag keeps 5, unlike the type 7 rows above.
                     int sizeScale = 5;
-                    if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
-                        bigPicFlag = Integer.parseInt(ItemMapUtils.getValueSafe(positionItem, "bigPic"));
+                    if (!StringUtils.isEmpty(MapHelper.getString(positionItem, "bigPic"))) {
+                        bigPicFlag = Integer.parseInt(MapHelper.getString(positionItem, "bigPic"));
                     }
                     if (bigPicFlag == 2) {
                         sizeScale = 3;
@@ -3471,8 +3467,8 @@ public class NewsAdapter extends BaseAdapter {
                                 .into(viewHolderBig.imgNewsItemBigImage);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
-                        bigPicFlag = Integer.parseInt(ItemMapUtils.getValueSafe(positionItem, "bigPic"));
+                    if (!StringUtils.isEmpty(MapHelper.getString(positionItem, "bigPic"))) {
+                        bigPicFlag = Integer.parseInt(MapHelper.getString(positionItem, "bigPic"));
                     }
                     int sizeScale;
                     // With no image, flags 0 and 2 give ratio code 3, flag 1 gives 5, and any
@@ -3499,13 +3495,13 @@ public class NewsAdapter extends BaseAdapter {
                 } else {
                     viewHolderBig.imgNewsItemTag.setBackgroundDrawable(videoB);
                 }
-                if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
                 if (!StringUtils.isEmpty(articleType) && articleType.equals("3")) {
-                    if (ReadRecordUtils.isRead(context, ItemMapUtils.getValue(positionItem, "fileID"))) {
+                    if (ReadRecordUtils.isRead(context, MapHelper.getString(positionItem, "fileID"))) {
                         viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -3622,7 +3618,7 @@ public class NewsAdapter extends BaseAdapter {
 
                             @Override
                             public void onClick(View v) {
-                                if (!ClickGuard.isDoubleClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
@@ -3643,7 +3639,7 @@ public class NewsAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onClick(View v) {
-                                    if (!ClickGuard.isDoubleClick()) {
+                                    if (!ClickGuard.isFastClick()) {
                                         Intent intent = new Intent();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("topStyle", 1);
@@ -3747,7 +3743,7 @@ public class NewsAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onClick(View v) {
-                                    if (!ClickGuard.isDoubleClick()) {
+                                    if (!ClickGuard.isFastClick()) {
                                         Intent intent = new Intent();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("topStyle", 1);
@@ -3952,7 +3948,7 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderSpecial.tvSpecialMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!ClickGuard.isDoubleClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
@@ -4002,7 +3998,7 @@ public class NewsAdapter extends BaseAdapter {
                 singleSubHolder.singleSubMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!ClickGuard.isDoubleClick()) {
+                        if (!ClickGuard.isFastClick()) {
                             Intent intent = new Intent();
                             intent.putExtra("cid", recSubs0.get(0).getColumnID() + "");
                             intent.putExtra("news_title", recSubs0.get(0).getColumnName() + "");
@@ -4048,7 +4044,7 @@ public class NewsAdapter extends BaseAdapter {
                 if (recArticle0 != null && recArticle0.size() > 0) {
                     SingleSpecialHorizotalList gv = new SingleSpecialHorizotalList(context,
                             recName, recType, parentId, recArticle0, 1,
-                            recSubs0, hideReadCount, recTag, liveStartLabel, liveLabel, positionItem, activeKey, showReadCount, showPublishTime, 1);
+                            recSubs0, hideReadCount, recTag, liveStartLabel, liveEndLabel, positionItem, activeKey, showReadCount, showPublishTime, 1);
                     if (viewHolderSingleSpecial.layoutGallery != null) {
                         viewHolderSingleSpecial.layoutGallery.removeAllViews();
                     }
@@ -4138,7 +4134,7 @@ public class NewsAdapter extends BaseAdapter {
                         gd.setStroke(DensityUtils.dp2px(context, 1), themeColor);
                         oneSubRec.subColItemDyIv.setBackgroundDrawable(gd);
                     }
-                    oneSubRec.subColItemDyRv.a(themeColor, 0);
+                    oneSubRec.subColItemDyRv.setColors(themeColor, 0);
 
                     //订阅点击事件
                     oneSubRec.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
@@ -4186,7 +4182,7 @@ public class NewsAdapter extends BaseAdapter {
                                         // type concatenated in that order. The same values are
                                         // sent as separate parameters, and changing their order or
                                         // set changes the signature.
-                                        String sign = SignUtils.sign("SIGN_KEY_PLACEHOLDER",
+                                        String sign = SignUtil.sign("SIGN_KEY_PLACEHOLDER",
                                                 context.getResources().getString(R.string.post_sid) + uid + cid + deviceID + type);
                                         extraParams.put("sid", context.getResources().getString(R.string.post_sid));
                                         extraParams.put("cid", cid);
@@ -4244,7 +4240,7 @@ public class NewsAdapter extends BaseAdapter {
                                                                         subscribebean.getType()));
                                                             } else {
                                                                 //订阅请求失败，取反已订阅状态后重新点击订阅
-                                                                subsBean.setIsSubscribed(!subsBean.isSubscribed());
+                                                                subsBean.setIsSubscribed(!subsBean.isIsSubscribed());
                                                                 oneSubRec.subColItemDyIv.performClick();
                                                             }
                                                         }
@@ -4275,7 +4271,7 @@ public class NewsAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
-                            if (!ClickGuard.isDoubleClick()) {
+                            if (!ClickGuard.isFastClick()) {
                                 Intent intent = new Intent();
                                 intent.putExtra("cid", subsBean.getColumnID() + "");
                                 intent.putExtra("news_title", subsBean.getColumnName() + "");
@@ -4305,11 +4301,11 @@ public class NewsAdapter extends BaseAdapter {
                         RecSubColumn.RecArticlesBean recArl = recArticle0.get(0);
                         String recPublishTime = recArl.getPublishTime();
                         if (recPublishTime != null && !recPublishTime.equals("")) {
-                            oneSubRec.tvNewsItemPublishTime.setText(DateUtils.formatTime(recPublishTime));
+                            oneSubRec.tvNewsItemPublishTime.setText(DateUtils.formatPublishTime(recPublishTime));
                         }
                         // The untrimmed, normalized title is kept so that trimming always cuts
                         // from the full text, not from a previously shortened one.
-                        final String contentTitle = StringUtils.normalize(recArl.getTitle());
+                        final String contentTitle = StringUtils.formatTitle(recArl.getTitle());
                         oneSubRec.tvNewsItemTitle.setText(contentTitle);
                         if (ReadRecordUtils.isRead(context, recArl.getFileID())) {
                             oneSubRec.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
@@ -4410,7 +4406,7 @@ public class NewsAdapter extends BaseAdapter {
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .placeholder(bigPics == 3 ? bigPlaceholder : defaultImageBig)
                                             .error(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new CornerTransform(context, 5)})
+                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornersTransform(context, 5)})
                                             .into(oneSubRec.imgNewsListItemBigRivImage);
                                     // A ColorMatrix with saturation 0 turns the big image gray in
                                     // gray mode; it is applied as a color filter on the view.
@@ -4425,7 +4421,7 @@ public class NewsAdapter extends BaseAdapter {
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .placeholder(bigPics == 3 ? bigPlaceholder : defaultImageBig)
                                             .error(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new CornerTransform(context, 5)})
+                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornersTransform(context, 5)})
                                             .into(oneSubRec.imgNewsListItemBigRivImage);
                                 }
                             } else {
