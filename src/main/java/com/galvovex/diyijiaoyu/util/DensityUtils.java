@@ -20,4 +20,9 @@ public class DensityUtils {
         }
         return show;
     }
+
+    /** dp 换算成像素，四舍五入 */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }
