@@ -22,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -39,6 +41,8 @@ public class NewsServer {
     final HttpServer http;
     /** What the app has posted, by endpoint, in order. */
     public final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    /** The paths of the live and replay streams the app has opened, in order. */
+    public final List<String> played = new ArrayList<>();
     /** Followed column ids per user. */
     final Map<String, Set<String>> follows = new LinkedHashMap<>();
 
@@ -61,6 +65,10 @@ public class NewsServer {
         http.createContext("/protocol.html", this::file);
         route("/api/getSubColumns", this::subColumns);
         http.createContext("/article/", this::article);
+        route("/api/getProgrammeDays", this::programmeDays);
+        route("/api/getProgrammeList", p -> svaList(Integer.parseInt(p.get("fileId")) % 10000 + "",
+                LocalDate.ofEpochDay(Integer.parseInt(p.get("fileId")) / 10000)));
+        http.createContext("/media/", this::media);
         http.start();
     }
 
@@ -194,6 +202,79 @@ public class NewsServer {
         sent.add("columnID", sent.remove("columnId"));
         sent.addProperty("hasSubColumn", children(column).size());
         return sent;
+    }
+
+    /** A channel's programmes of the given date and the two days before, that date first. */
+    Object programmeDays(Map<String, String> p) {
+        String channel = p.getOrDefault("columnId", "");
+        LocalDate date = LocalDate.parse(p.get("date"));
+        JsonArray days = new JsonArray();
+        for (int back = 0; back < 3; back++) {
+            JsonObject day = new JsonObject();
+            // one day of one channel: the day's number and the channel's id (below 10000) in one int
+            day.addProperty("fileId", (int) date.minusDays(back).toEpochDay() * 10000 + Integer.parseInt(channel));
+            day.addProperty("columnID", Integer.parseInt(channel));
+            day.addProperty("svaTime", date.minusDays(back).toString());
+            day.add("svaList", svaList(channel, date.minusDays(back)));
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The channel's daily schedule placed on the date; each programme's replay is under mediaRoot. */
+    JsonArray svaList(String channel, LocalDate date) {
+        JsonArray schedule = data.getAsJsonObject("programmes").getAsJsonArray(channel);
+        if (schedule == null) {
+            throw new IllegalArgumentException("频道不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : schedule) {
+            JsonObject template = e.getAsJsonObject();
+            String start = template.get("startTime").getAsString();
+            String address = data.get("mediaRoot").getAsString() + channel + "/" + date + "/" + start.replace(":", "");
+            JsonObject one = new JsonObject();
+            one.addProperty("fileId", list.size() + 1);
+            one.addProperty("linkId", Integer.parseInt(channel));
+            one.addProperty("title", template.get("title").getAsString());
+            one.addProperty("startTime", date + " " + start + ":00");
+            one.addProperty("type", template.has("type") ? template.get("type").getAsInt() : 0);
+            one.addProperty("svaAddress", address + ".m3u8");
+            if (one.get("type").getAsInt() == 2) {
+                one.addProperty("publishUrl", address + ".mp4");
+            }
+            list.add(one);
+        }
+        return list;
+    }
+
+    /**
+     * /media/{channel}/live.m3u8, a channel's live stream, and /media/{channel}/{date}/{HHmm}.m3u8 (or .mp4),
+     * a programme's replay once it has started: a short playlist; anything else is not found.
+     */
+    void media(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        boolean found = parts.length == 4 && parts[3].equals("live.m3u8") && column(parts[2]) != null
+                && column(parts[2]).has("liveAddress");
+        if (parts.length == 5 && data.getAsJsonObject("programmes").has(parts[2])) {
+            for (JsonElement e : data.getAsJsonObject("programmes").getAsJsonArray(parts[2])) {
+                String start = e.getAsJsonObject().get("startTime").getAsString();
+                found |= parts[4].matches(start.replace(":", "") + "\\.(m3u8|mp4)")
+                        && !LocalDateTime.parse(parts[3] + "T" + start).isAfter(LocalDateTime.now());
+            }
+        }
+        if (!found) {
+            send(exchange, 404, "not found");
+            return;
+        }
+        synchronized (this) {
+            played.add(exchange.getRequestURI().getPath());
+        }
+        byte[] body = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** /article/{fileID}.html: the article's page, made from its data. */

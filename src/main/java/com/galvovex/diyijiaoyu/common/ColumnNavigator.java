@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
+import com.galvovex.diyijiaoyu.tvcast.ui.TvCastDetailsActivity;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
 import java.util.HashMap;
@@ -25,8 +26,7 @@ public class ColumnNavigator {
         Intent intent = new Intent();
         if (isTvColumn(column)) {
             intent.putExtra("column", column);
-            // TvCastDetailsActivity (tvcast area) is named here until its area joins the build.
-            intent.setClassName(context, "com.galvovex.diyijiaoyu.tvcast.ui.TvCastDetailsActivity");
+            intent.setClass(context, TvCastDetailsActivity.class);
         } else {
             intent.putExtra("column", ColumnConverter.convert(column));
             // NewsColumnListActivity (home area) is named here until it joins the build.

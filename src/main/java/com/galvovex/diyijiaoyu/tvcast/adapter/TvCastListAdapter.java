@@ -156,16 +156,16 @@ public class TvCastListAdapter extends BaseAdapter {
             // Both branches load the same way except for the extra transformation array in mode 1.
             // DiskCacheStrategy.SOURCE caches the original download.
             if (mode == 1) {
-                Glide.c(context)
+                Glide.with(context)
                         .load(listUrls.get(i))
-                        .c().a(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
-                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                        .centerCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(context)})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imageView);
             } else {
-                Glide.c(context)
+                Glide.with(context)
                         .load(listUrls.get(i))
-                        .c().a(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
+                        .centerCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imageView);
             }
@@ -212,8 +212,8 @@ public class TvCastListAdapter extends BaseAdapter {
                     RecyclerView.LayoutManager layoutManager = finalViewHolder.three_recyclerview.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        int lastPos = linearManager.q();
-                        int firstPos = linearManager.o();
+                        int lastPos = linearManager.findLastVisibleItemPosition();
+                        int firstPos = linearManager.findFirstVisibleItemPosition();
                         //滚动栏目列表，让选中的栏目靠近中间
                         int dx0 = 0;
                         if (finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos) != null)
@@ -223,9 +223,9 @@ public class TvCastListAdapter extends BaseAdapter {
                             dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos).getLeft();
                         // Worked example: dx0 = 600 and dx1 = 200 pass 200. Integer division
                         // truncates toward zero, so -5 / 2 gives -2.
-                        finalViewHolder.three_recyclerview.a((dx0 - dx1) / 2, 0);
+                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
                         threeColumnAdapter.setSelectedPosition(newPos);
-                        threeColumnAdapter.g();
+                        threeColumnAdapter.notifyDataSetChanged();
 
                         // position is the row index captured when this listener was added, so the
                         // page is saved per row.
@@ -241,7 +241,7 @@ public class TvCastListAdapter extends BaseAdapter {
             });
             // Shows or hides the arrow buttons as the name strip moves. The left arrow is visible
             // whenever isVisibleFirst is not 0.
-            viewHolder.three_recyclerview.a(new RecyclerView.OnScrollListener() {
+            viewHolder.three_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 boolean scrolled = false;
                 private boolean rightVisible = false;
                 private boolean firstCheck = true;
@@ -252,9 +252,9 @@ public class TvCastListAdapter extends BaseAdapter {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        int isVisibleLast = linearManager.q();
-                        int isVisibleComplete = linearManager.r();
-                        int isVisibleFirst = linearManager.p();
+                        int isVisibleLast = linearManager.findLastVisibleItemPosition();
+                        int isVisibleComplete = linearManager.findLastCompletelyVisibleItemPosition();
+                        int isVisibleFirst = linearManager.findFirstCompletelyVisibleItemPosition();
                         AppLogger.log("tvcast", "第一个是否可见：" + isVisibleFirst);
                         AppLogger.log("tvcast", "最后一个是否可见：" + isVisibleLast);
                         if (isVisibleFirst != 0)
@@ -265,7 +265,7 @@ public class TvCastListAdapter extends BaseAdapter {
                         // first callback only. If it comes out false, this listener never shows
                         // the right arrow again.
                         if (firstCheck) {
-                            if (linearManager.i(listNames.size() - 1)
+                            if (linearManager.findViewByPosition(listNames.size() - 1)
                                     == null || isVisibleComplete != listNames.size() - 1) {
                                 //不是最后一个
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.VISIBLE);
@@ -304,14 +304,14 @@ public class TvCastListAdapter extends BaseAdapter {
                     RecyclerView.LayoutManager layoutManager = finalViewHolder.three_recyclerview.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        int lastPos = linearManager.q();
-                        int firstPos = linearManager.o();
+                        int lastPos = linearManager.findLastVisibleItemPosition();
+                        int firstPos = linearManager.findFirstVisibleItemPosition();
                         int dx0 = finalViewHolder.three_recyclerview.getChildAt(pos - firstPos).getLeft();
                         int dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - pos).getLeft();
-                        finalViewHolder.three_recyclerview.a((dx0 - dx1) / 2, 0);
+                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
                         finalViewHolder.tvcast_viewpager.setCurrentItem(pos);
                         threeColumnAdapter.setSelectedPosition(pos);
-                        threeColumnAdapter.g();
+                        threeColumnAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -325,8 +325,8 @@ public class TvCastListAdapter extends BaseAdapter {
                 RecyclerView.LayoutManager layoutManager = finalViewHolder.three_recyclerview.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    int lastPosLm = linearManager.q();
-                    int firstPosLm = linearManager.o();
+                    int lastPosLm = linearManager.findLastVisibleItemPosition();
+                    int firstPosLm = linearManager.findFirstVisibleItemPosition();
                     int dx0 = 0;
                     // Same centring as onPageSelected, using the saved page instead of a new
                     // selection. Each term falls back to 0 when its child is not attached.
@@ -335,10 +335,10 @@ public class TvCastListAdapter extends BaseAdapter {
                     int dx1 = 0;
                     if (finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos) != null)
                         dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos).getLeft();
-                    finalViewHolder.three_recyclerview.a((dx0 - dx1) / 2, 0);
+                    finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
                     finalViewHolder.tvcast_viewpager.setCurrentItem(lastPos);
                     threeColumnAdapter.setSelectedPosition(lastPos);
-                    threeColumnAdapter.g();
+                    threeColumnAdapter.notifyDataSetChanged();
                 }
                 AppLogger.log("tvcast","还原上次pos："+String.valueOf(positionMap.get(position)));
             }

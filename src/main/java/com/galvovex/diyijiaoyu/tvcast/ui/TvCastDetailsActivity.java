@@ -46,7 +46,7 @@ public class TvCastDetailsActivity extends BaseActivity {
     View view_toolbar_bottom_line;
 
     /**
-     * Set only by readArguments when the bundle holds "column". Both the title and addFragment
+     * Set only by loadArguments when the bundle holds "column". Both the title and addFragment
      * dereference it.
      */
     private ColumnClassifyResponse.ColumnBean column;
@@ -145,7 +145,7 @@ public class TvCastDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void loadArguments(Bundle bundle) {
         if (bundle.containsKey("column")) {
             column = (ColumnClassifyResponse.ColumnBean) bundle.getSerializable("column");
             title = column.getColumnName();
@@ -194,7 +194,7 @@ public class TvCastDetailsActivity extends BaseActivity {
      */
     private void onBackOrRotate() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             onBackPressed();
         }

@@ -33,9 +33,9 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
@@ -58,7 +58,7 @@ import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 import com.galvovex.diyijiaoyu.widget.TypefaceTextView;
 import com.galvovex.diyijiaoyu.widget.ViewPagerSlide;
 import com.galvovex.diyijiaoyu.widget.VolumeReceiver;
-import com.galvovex.diyijiaoyuCommon.util.LogUtils;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
      * calling playVideo(liveUrl, ...). column comes from readArguments and must be non-null.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         initScreenSize();
 
         // themeGray 1 selects the grey palette and 0 parses theme.themeColor. Any other value
@@ -196,7 +196,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         volumeReceiver.setOnVolumeChangeListener(new VolumeReceiver.OnVolumeChangeListener() {
             @Override
             public void onVolumeChanged(int currentVolume) {
-                LogUtils.log("tvcast","volume change : " + currentVolume);
+                AppLogger.log("tvcast","volume change : " + currentVolume);
                 // The player's mute indicator follows the system volume: it shows muted only at
                 // exactly 0.
                 if (playerView != null&&playerView.getmControlView() != null){
@@ -250,7 +250,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         playerView.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
-                LogUtils.log("tvcast", "===onPrepared==");
+                AppLogger.log("tvcast", "===onPrepared==");
                 // playVideo hid the render surface, and it is shown again once the source is
                 // prepared. In the non-TV style it is left hidden.
                 if(playerView.getPlayerView()!=null&&playerView.getPlayerView().getVisibility() != View.VISIBLE) {
@@ -283,10 +283,10 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                     _isHidden = ((NewsViewPagerFragment) getParentFragment().getParentFragment()).getViewpagerIndex() != viewpagerIndex;
                 }
                 if (getUserVisibleHint() && !_isHidden) {
-                    LogUtils.log("tvcast", "===onFirstFrameStart==开始播放，页面可见" + viewpagerIndex);
+                    AppLogger.log("tvcast", "===onFirstFrameStart==开始播放，页面可见" + viewpagerIndex);
                 } else {
                     updatePlayback(true);
-                    LogUtils.log("tvcast", "===onFirstFrameStart==开始播放，但是页面不可见" + viewpagerIndex);
+                    AppLogger.log("tvcast", "===onFirstFrameStart==开始播放，但是页面不可见" + viewpagerIndex);
                 }
 
             }
@@ -309,7 +309,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                         tv_top_layout.setVisibility(View.GONE);
                     }
                 }
-                LogUtils.log("tvcast", tv_top_layout.getVisibility() + "===" + errorInfo.getMsg() + "----code:" + errorInfo.getCode());
+                AppLogger.log("tvcast", tv_top_layout.getVisibility() + "===" + errorInfo.getMsg() + "----code:" + errorInfo.getCode());
             }
         });
 
@@ -386,13 +386,13 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         // shows while loading.
         if (column.getColumnStyle().equalsIgnoreCase("电视")) {
             tv_top_layout.setVisibility(View.VISIBLE);
-            Glide.c(mContext).a(autoPlay ? backgroundUrl : homePoster)
-                    .a(Priority.IMMEDIATE)
-                    .c()
-                    .d()
-                    .b(new g<b>() {
+            Glide.with(mContext).load(autoPlay ? backgroundUrl : homePoster)
+                    .priority(Priority.IMMEDIATE)
+                    .centerCrop()
+                    .crossFade()
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b resource, c<? super b> cVar) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> cVar) {
                             tv_top_bg.setImageDrawable(resource);
                         }
                     });
@@ -585,12 +585,12 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                 }
             }
 
-            LogUtils.log("tvcast", "状态：" + playerView.getPlayerState());
+            AppLogger.log("tvcast", "状态：" + playerView.getPlayerState());
             // In player states -1 and 1 the view is released, removed and set to null, whether
             // pausing or resuming. A later updatePlayback(false) then creates a fresh one.
             if (playerView.getPlayerState() == -1
                     || playerView.getPlayerState() == 1) {
-                LogUtils.log("tvcast", "暂停的时候，正在初始化，只能销毁");
+                AppLogger.log("tvcast", "暂停的时候，正在初始化，只能销毁");
 
                 playerView.release();
                 player_layout.removeAllViewsInLayout();
@@ -642,18 +642,13 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
      */
     private void initPresenter() {
         if (presenter == null) {
-            presenter = new TvcastSavListPresenter(mContext, this, column.getColumnID(), mSource);
+            presenter = new TvcastSavListPresenter(mContext, this, column.getColumnID());
         }
         presenter.loadData();
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void initExtra() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -673,7 +668,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -738,7 +733,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         String yesterday = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
         calendar.add(Calendar.DATE, -1);
         String theDayBefore = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
-        LogUtils.log("tvcast", "当前时间：" + today + "-昨天：" + yesterday + "-前天：" + theDayBefore);
+        AppLogger.log("tvcast", "当前时间：" + today + "-昨天：" + yesterday + "-前天：" + theDayBefore);
 
         // dayIndexes keeps -1 for a day with no entry. If several entries share a date, the last
         // one wins. Entries with an empty sva time are skipped. Values are never reset, so a later
@@ -753,7 +748,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                     if (list.get(i).getSvaTime().equalsIgnoreCase(yesterday)) {
                         dayIndexes[1] = i;
                     }
-                    if (programmeList.get(i).getSvaTime().equalsIgnoreCase(theDayBefore)) {
+                    if (list.get(i).getSvaTime().equalsIgnoreCase(theDayBefore)) {
                         dayIndexes[2] = i;
                     }
                 }

@@ -54,7 +54,7 @@ public class TvCastFragment extends BaseFragment implements ColumnView,
 
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -122,7 +122,7 @@ public class TvCastFragment extends BaseFragment implements ColumnView,
     }
 
     private void setupListView() {
-        adapter = new TvCastListAdapter(context,columns,themeColor,themeData.themeGray);
+        adapter = new TvCastListAdapter(mContext,columns,themeColor,themeData.themeGray);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.setOnGetBottomListener(this);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
-import com.galvovex.diyijiaoyu.base.BaseFragment;
+import com.galvovex.diyijiaoyu.base.NewsListBaseFragment;
 import com.galvovex.diyijiaoyu.bean.NewColumn;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The choice depends on the sub-columns loaded for attId. Pause and resume are passed on to that
  * player.
  */
-public class TvCastParentFragment extends BaseFragment implements ColumnView {
+public class TvCastParentFragment extends NewsListBaseFragment implements ColumnView {
 
     @Bind(R.id.container_child_tvcast_list)
     FrameLayout container_child_tvcast_list;
@@ -179,9 +179,9 @@ public class TvCastParentFragment extends BaseFragment implements ColumnView {
 
         avloadingprogressbar.setIndicatorColor(themeColor);
 
-        if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).setIsShowSubScribe(isNewsViewPager);
-            ((HomeActivity) activity).setIsShowNiceTab(isOneColumnShown, isNewsViewPager, parentColumnName);
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setIsShowSubScribe(isNewsViewPager);
+            ((HomeActivity) getActivity()).setIsShowNiceTab(isOneColumnShown, isNewsViewPager, parentColumnName);
         }
         childFragmentManager = getChildFragmentManager();
         loadColumns(attId);

@@ -23,11 +23,11 @@ import com.galvovex.diyijiaoyu.tvcast.adapter.TvcastSavListAdapter;
 import com.galvovex.diyijiaoyu.tvcast.view.TvcastSavListView;
 import com.galvovex.diyijiaoyu.tvcast.bean.TvcastProgrammeBean;
 import com.galvovex.diyijiaoyu.util.DateUtils;
-import com.galvovex.diyijiaoyu.util.DensityUtil;
+import com.galvovex.diyijiaoyu.util.ViewUtil;
 import com.galvovex.diyijiaoyu.util.StringUtils;
 import com.galvovex.diyijiaoyu.widget.ListViewOfNews;
 import com.galvovex.diyijiaoyu.widget.TypefaceTextView;
-import com.galvovex.diyijiaoyuCommon.log.AppLogger;
+import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,23 +68,17 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initExtra() {
-        applyTheme();
+    protected void initData(Bundle savedInstanceState) {
         createHandler();
         setupListView();
 
@@ -95,7 +89,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
      * R.color.theme_color. The loading colour below only checks for 1, so every other value goes
      * through Color.parseColor, which throws on a malformed colour string.
      */
-    private void applyTheme() {
+    protected void applyTheme() {
         if (theme.themeGray == 1) {
             accentColor = getResources().getColor(R.color.one_key_grey);
         } else if (theme.themeGray == 0) {
@@ -110,12 +104,12 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         }
         // Resizes the empty-state image to 200dp square and sets the message 5dp below it.
         ViewGroup.LayoutParams errorLayoutParam = view_error_iv.getLayoutParams();
-        errorLayoutParam.width = DensityUtil.dp2px(context, 200);
-        errorLayoutParam.height = DensityUtil.dp2px(context, 200);
+        errorLayoutParam.width = ViewUtil.dp2px(mContext, 200);
+        errorLayoutParam.height = ViewUtil.dp2px(mContext, 200);
         view_error_iv.setLayoutParams(errorLayoutParam);
         view_error_tv.setTextSize(14);
         LinearLayout.LayoutParams errortvLayoutParam = (LinearLayout.LayoutParams) view_error_tv.getLayoutParams();
-        errortvLayoutParam.setMargins((int) 0, DensityUtil.dp2px(context, 5), (int) 0, (int) 0);
+        errortvLayoutParam.setMargins((int) 0, ViewUtil.dp2px(mContext, 5), (int) 0, (int) 0);
         view_error_tv.setLayoutParams(errortvLayoutParam);
     }
 
@@ -130,13 +124,13 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
     private void setupListView() {
         // Only the first group of today holds the programme that is currently on air.
         boolean isCurrentPlayingGroup = index == 0 && isToday;
-        adapter = new TvcastSavListAdapter(context, TvcastSavListFragment.this, svaList, accentColor, isCurrentPlayingGroup);
+        adapter = new TvcastSavListAdapter(mContext, TvcastSavListFragment.this, svaList, accentColor, isCurrentPlayingGroup);
         sav_listview.setAdapter(adapter);
         sav_listview.setRefreshable(true);
         sav_listview.setOnRefreshListener(this);
         // An empty list shows the no-programme message instead of a blank list.
         if (svaList.size() <= 0) {
-            showError(context.getResources().getString(R.string.no_program_data_content));
+            showError(mContext.getResources().getString(R.string.no_program_data_content));
         } else {
             layout_error.setVisibility(View.GONE);
             sav_listview.setVisibility(View.VISIBLE);
@@ -239,7 +233,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
     private SwitchHandler switchHandler = null;
 
     private void createHandler() {
-        switchHandler = new SwitchHandler(activity);
+        switchHandler = new SwitchHandler(mActivity);
     }
 
     /**
@@ -345,7 +339,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
     /**
      * 加载数据
      */
-    private void loadData() {
+    protected void loadData() {
         // With an out-of-range index, the pull-to-refresh spinner is still stopped.
         if (index < 0 || index > columns.size() - 1) {
             sav_listview.onRefreshComplete();
@@ -354,7 +348,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         TvcastProgrammeBean tvcastProgrammeBean = columns.get(index);
         // The presenter is created on first load and reused for later refreshes.
         if (presenter == null)
-            presenter = new TvcastSavListPresenter(context, this, 0, this.type);
+            presenter = new TvcastSavListPresenter(mContext, this, 0);
         presenter.loadSvaList(tvcastProgrammeBean.getFileId());
     }
 
@@ -396,7 +390,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
     @Override
     public void onDataRefresh() {
         sav_listview.onRefreshComplete();
-        showError(context.getResources().getString(R.string.no_program_data_content));
+        showError(mContext.getResources().getString(R.string.no_program_data_content));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.PlaceholderFragment;
 import com.galvovex.diyijiaoyu.home.view.ColumnView;
+import com.galvovex.diyijiaoyu.tvcast.ui.TvCastParentFragment;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,7 +124,7 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             args.putInt("currentIndex", HomeActivity.NEWS_TAB);
             args.putInt("currentViewpagerIndex", position);
             args.putBoolean("isNewsViewPager", true);
-            page = new PlaceholderFragment(); // TvCastParentFragment when tvcast joins the build
+            page = new TvCastParentFragment();
         } else {
             args.putSerializable("column", ColumnConverter.convert(column));
             page = new PlaceholderFragment(); // NewsColumnRvListFragment when it joins the build

@@ -1,0 +1,15 @@
+package com.galvovex.diyijiaoyu;
+
+import android.content.Context;
+
+/**
+ * 界面元素的位置与尺寸
+ */
+public class ViewLocationUtils {
+
+    /** 状态栏高度（px），系统未给出时为 0 */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
