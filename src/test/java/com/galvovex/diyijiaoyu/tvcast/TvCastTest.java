@@ -20,6 +20,7 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
+import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.tvcast.adapter.TvCastListAdapter;
 import com.galvovex.diyijiaoyu.tvcast.adapter.TvcastSavListAdapter;
 import com.galvovex.diyijiaoyu.tvcast.bean.TvcastProgrammeBean;
@@ -64,9 +65,18 @@ public class TvCastTest {
         return Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup();
     }
 
-    private static TvCastListAdapter channels(TvCastDetailsActivity tvColumn) {
-        Waits.until(() -> tvColumn.findViewById(R.id.listView) != null);
-        ListView list = tvColumn.findViewById(R.id.listView);
+    /** Home's news tab on its TV column's page, which lists the column's channels. */
+    private static HomeActivity homeOnTvPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pages = home.findViewById(R.id.news_viewpager);
+        Waits.until(() -> pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(2);
+        return home;
+    }
+
+    private static TvCastListAdapter channels(Activity host) {
+        Waits.until(() -> host.findViewById(R.id.listView) != null);
+        ListView list = host.findViewById(R.id.listView);
         return (TvCastListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
@@ -85,23 +95,29 @@ public class TvCastTest {
 
     @Test
     public void tvColumnListsItsChannels() {
-        TvCastListAdapter channels = channels(open(Robolectric.buildActivity(Activity.class).setup().get(), 12).get());
+        HomeActivity home = homeOnTvPage();
+        TvCastListAdapter channels = channels(home);
 
         assertEquals(2, channels.getCount());
         assertEquals("电视频道", ((ColumnClassifyResponse.ColumnsBean) channels.getItem(0)).getColumnName());
         View row = channels.getView(0, null, null);
         assertEquals(2, ((ViewPager) row.findViewById(R.id.tvcast_viewpager)).getAdapter().getCount());
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.three_recyclerview)).getAdapter().getItemCount());
+
+        ViewPager pages = home.findViewById(R.id.news_viewpager);
+        pages.setCurrentItem(0);
+        pages.setCurrentItem(2);
+        assertEquals(2, channels(home).getCount());
     }
 
     @Test
     public void tappingAChannelPlaysItsLiveAddress() {
-        TvCastDetailsActivity tvColumn = open(Robolectric.buildActivity(Activity.class).setup().get(), 12).get();
-        ViewPager posters = channels(tvColumn).getView(0, null, null).findViewById(R.id.tvcast_viewpager);
+        HomeActivity home = homeOnTvPage();
+        ViewPager posters = channels(home).getView(0, null, null).findViewById(R.id.tvcast_viewpager);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((View) posters.getAdapter().instantiateItem(posters, 1)).performClick();
 
-        Intent started = shadowOf(tvColumn).getNextStartedActivity();
+        Intent started = shadowOf(home).getNextStartedActivity();
         TvCastDetailsFragment channel = channel(Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup().get(), 1212);
         Waits.until(() -> channel.getVodPlayerView().getPlayerState() == 3);
         assertTrue(server.played.contains("/media/1212/live.m3u8"));

@@ -7,14 +7,17 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.galvovex.diyijiaoyu.R;
+import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.NewsServer;
 
@@ -24,6 +27,12 @@ public class HomeActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         NewsServer.ensureStarted();
+    }
+
+    /** The theme the splash screen reads from the server's config. */
+    @Before
+    public void setTheme() {
+        ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
     }
 
     @Test

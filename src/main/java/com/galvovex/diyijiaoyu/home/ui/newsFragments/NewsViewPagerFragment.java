@@ -147,6 +147,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             }
         }
         viewPager.getAdapter().notifyDataSetChanged();
+        // Pages keep their views: a TV page's player and channel fragments live in containers it numbers itself.
+        viewPager.setOffscreenPageLimit(columns.size());
     }
 
     @Override
