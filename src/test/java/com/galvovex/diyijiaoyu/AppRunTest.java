@@ -49,6 +49,7 @@ public class AppRunTest {
     @Test
     public void launcherReachesHomeWithTheServersConfig() throws Exception {
         NewsServer.ensureStarted();
+        Waits.enableClicks();
         Application app = RuntimeEnvironment.getApplication();
         setGranted(false, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

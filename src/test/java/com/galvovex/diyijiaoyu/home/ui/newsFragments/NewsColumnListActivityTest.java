@@ -65,26 +65,31 @@ public class NewsColumnListActivityTest {
         return list;
     }
 
+    /** The list's row at an adapter position, past its pull-to-refresh header. */
+    private static View row(ListView list, int position) {
+        return list.getChildAt(position + list.getHeaderViewsCount());
+    }
+
     @Test
     public void listShowsEachRowOfTheColumnByItsArticleType() {
         ListView list = openList();
         // header (2 articles), then articles 2003..2020 of data.json
         int[] types = {0, 1, 1, 9, 2, 3, 4, 8, 18, 19, 6, 7, 7, 7, 20, 21, 22, 23, 24};
-        assertEquals(types.length, list.getChildCount());
+        assertEquals(types.length, list.getChildCount() - list.getHeaderViewsCount());
         for (int i = 0; i < types.length; i++) {
-            assertEquals("row " + i, types[i], list.getAdapter().getItemViewType(i));
+            assertEquals("row " + i, types[i], list.getAdapter().getItemViewType(i + list.getHeaderViewsCount()));
         }
-        assertEquals(2, ((NewHeaderView) list.getChildAt(0)).headerPager.getAdapter().getCount());
-        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.include_news_list_item_include_nomal_three_images).getVisibility());
-        assertEquals("预告", text(list.getChildAt(10), R.id.tv_news_item_type));
-        assertEquals("进行中", text(list.getChildAt(11), R.id.tv_news_item_type));
-        assertEquals("1.2万人参与", text(list.getChildAt(10), R.id.tv_read_count));
+        assertEquals(2, ((NewHeaderView) row(list, 0)).headerPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.include_news_list_item_include_nomal_three_images).getVisibility());
+        assertEquals("预告", text(row(list, 10), R.id.tv_news_item_type));
+        assertEquals("进行中", text(row(list, 11), R.id.tv_news_item_type));
+        assertEquals("1.2万人参与", text(row(list, 10), R.id.tv_read_count));
     }
 
     @Test
     public void tappingARowOpensItsArticle() {
         ListView list = openList();
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
 
         Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(LinkWebViewActivity.class.getName(), started.getComponent().getClassName());
@@ -94,7 +99,7 @@ public class NewsColumnListActivityTest {
     @Test
     public void reminderIsSetTwoMinutesBeforeTheStartAndClearedOnTheSecondTap() throws Exception {
         ListView list = openList();
-        TextView reminder = list.getChildAt(10).findViewById(R.id.tv_news_living_reminder);
+        TextView reminder = row(list, 10).findViewById(R.id.tv_news_living_reminder);
         assertEquals(View.VISIBLE, reminder.getVisibility());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) list.getContext().getSystemService(Context.ALARM_SERVICE));
 
@@ -119,7 +124,7 @@ public class NewsColumnListActivityTest {
                 new Gson().fromJson("{\"uid\":7001,\"uType\":1,\"mobile\":\"13800000001\"}", Account.class));
         ReaderApplication.getInstace().getAccountInfo();
         ListView list = openList();
-        TextView follow = list.getChildAt(18).findViewById(R.id.sub_col_item_dy_iv);
+        TextView follow = row(list, 18).findViewById(R.id.sub_col_item_dy_iv);
         assertEquals("+ 订阅", follow.getText().toString());
 
         follow.performClick();
@@ -135,7 +140,7 @@ public class NewsColumnListActivityTest {
     public void followWithoutAnAccountAsksToSignIn() {
         ListView list = openList();
         int posts = server.received.getOrDefault("/subscribe/subColFollow", List.of()).size();
-        list.getChildAt(18).findViewById(R.id.sub_col_item_dy_iv).performClick();
+        row(list, 18).findViewById(R.id.sub_col_item_dy_iv).performClick();
 
         Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), started.getComponent().getClassName());
