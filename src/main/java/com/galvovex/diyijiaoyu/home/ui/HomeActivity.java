@@ -91,7 +91,10 @@ public class HomeActivity extends BaseActivity {
         if (index == NEWS_TAB) {
             return new NewsViewPagerFragment();
         }
-        // The subscription feed (tab 1) and HomeBaoliaoFragment (tab 2) take these places when they join the build.
+        if (index == 2) {
+            return new HomeBaoliaoFragment();
+        }
+        // The subscription feed (tab 1) takes this place when it joins the build.
         Fragment tab = new PlaceholderFragment();
         Bundle args = new Bundle();
         args.putString("title", getString(TAB_TITLES[index]));

@@ -32,7 +32,13 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.ThemeData;
@@ -91,6 +97,7 @@ import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -833,8 +840,8 @@ public class NewsAdapter extends BaseAdapter {
             if (theme.themeGray == 1) {
                 // GIF URLs (either case) get threeImageSuffix and all others get imageSuffix2; the
                 // default drawable is passed to Glide as well.
-                Glide.with(context).load(url + (url != null && (url.endsWith(".gif") || url.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2)).c().diskCacheStrategy(
-                        DiskCacheStrategy.SOURCE).a(defaultDrawable)
+                Glide.with(context).load(url + (url != null && (url.endsWith(".gif") || url.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2)).crossFade().diskCacheStrategy(
+                        DiskCacheStrategy.SOURCE).placeholder(defaultDrawable)
                         .into(iv);
                 //置灰
                 ColorMatrix cm = new ColorMatrix();
@@ -843,8 +850,8 @@ public class NewsAdapter extends BaseAdapter {
                 cm.setSaturation(0);
                 iv.setColorFilter(new ColorMatrixColorFilter(cm));
             } else {
-                Glide.with(context).load(url + (url != null && (url.endsWith(".gif") || url.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2)).c().diskCacheStrategy(
-                        DiskCacheStrategy.SOURCE).a(defaultDrawable)
+                Glide.with(context).load(url + (url != null && (url.endsWith(".gif") || url.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2)).crossFade().diskCacheStrategy(
+                        DiskCacheStrategy.SOURCE).placeholder(defaultDrawable)
                         .into(iv);
             }
         }
@@ -2110,20 +2117,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage1.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage1);
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage1);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage1.setVisibility(View.GONE);
@@ -2137,20 +2144,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage1.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage1);
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage1);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage1.setImageDrawable(context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left));
@@ -2175,20 +2182,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage2.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage2);
                             } else {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage2);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage2.setVisibility(View.GONE);
@@ -2202,20 +2209,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage2.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage2);
                             } else {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage2);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage2.setImageDrawable(context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left));
@@ -2237,20 +2244,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage3.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage3);
                             } else {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage3);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage3.setVisibility(View.GONE);
@@ -2264,20 +2271,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImage3.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage3);
                             } else {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultDrawable)
-                                        .a(viewHolderNomal.saImgNewsImage3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultDrawable)
+                                        .into(viewHolderNomal.saImgNewsImage3);
                             }
                         } else {
                             viewHolderNomal.saImgNewsImage3.setImageDrawable(context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left));
@@ -2373,20 +2380,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImageRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImageRight.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultImageLeft)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultImageLeft)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultImageLeft)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultImageLeft)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                             }
                         } else {
                             ImageView imageView = imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight;
@@ -2405,20 +2412,20 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImageRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 viewHolderNomal.saImgNewsImageRight.setAdjustViewBounds(true);
                             } else if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
-                                        .c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultImageLeft)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
+                                        .crossFade()
+                                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultImageLeft)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
-                                        .c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(defaultImageLeft)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? imageSuffix : imageSuffixWebp))
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(defaultImageLeft)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                             }
                         } else {
                             (imageOnLeft ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight).setImageResource(placeholderResId);
@@ -2876,20 +2883,20 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderImageNomal.saImgNewsImage1.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage1);
+                        Glide.with(context)
+                                .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage1);
                     } else {
-                        Glide.c(context)
-                                .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage1);
+                        Glide.with(context)
+                                .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage1);
                     }
                 } else {
                     viewHolderImageNomal.saImgNewsImage1.setImageResource(R.drawable.new_list_nomal_item_image);
@@ -2900,20 +2907,20 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderImageNomal.saImgNewsImage2.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage2);
+                        Glide.with(context)
+                                .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage2);
                     } else {
-                        Glide.c(context)
-                                .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage2);
+                        Glide.with(context)
+                                .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage2);
                     }
                 } else {
                     viewHolderImageNomal.saImgNewsImage2.setImageResource(R.drawable.new_list_nomal_item_image);
@@ -2924,20 +2931,20 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderImageNomal.saImgNewsImage3.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage3);
+                        Glide.with(context)
+                                .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage3);
                     } else {
-                        Glide.c(context)
-                                .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(defaultDrawable)
-                                .a(viewHolderImageNomal.saImgNewsImage3);
+                        Glide.with(context)
+                                .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageSuffix : imageSuffix2))
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(defaultDrawable)
+                                .into(viewHolderImageNomal.saImgNewsImage3);
                     }
                 } else {
                     viewHolderImageNomal.saImgNewsImage3.setImageResource(R.drawable.new_list_nomal_item_image);
@@ -3122,22 +3129,22 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderBig.imgNewsItemBigImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderBig.imgNewsItemBigImage.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(bigImgUrl)
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .b(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .a(viewHolderBig.imgNewsItemBigImage);
+                        Glide.with(context)
+                                .load(bigImgUrl)
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .error(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .into(viewHolderBig.imgNewsItemBigImage);
                     } else {
-                        Glide.c(context)
-                                .a(bigImgUrl)
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .b(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .a(viewHolderBig.imgNewsItemBigImage);
+                        Glide.with(context)
+                                .load(bigImgUrl)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .error(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .into(viewHolderBig.imgNewsItemBigImage);
                     }
                 } else {
                     if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
@@ -3243,20 +3250,20 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderAd.imgNewsItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderAd.imgNewsItemImage.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(adImgUrl)
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(bigPlaceholder)
-                                .a(viewHolderAd.imgNewsItemImage);
+                        Glide.with(context)
+                                .load(adImgUrl)
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(bigPlaceholder)
+                                .into(viewHolderAd.imgNewsItemImage);
                     } else {
-                        Glide.c(context)
-                                .a(adImgUrl)
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(bigPlaceholder)
-                                .a(viewHolderAd.imgNewsItemImage);
+                        Glide.with(context)
+                                .load(adImgUrl)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(bigPlaceholder)
+                                .into(viewHolderAd.imgNewsItemImage);
                     }
                 } else {
                     viewHolderAd.imgNewsItemImage.setImageDrawable(bigPlaceholder);
@@ -3446,22 +3453,22 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderBig.imgNewsItemBigImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolderBig.imgNewsItemBigImage.setAdjustViewBounds(true);
                     } else if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(bigImgUrl)
-                                .c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .b(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .a(viewHolderBig.imgNewsItemBigImage);
+                        Glide.with(context)
+                                .load(bigImgUrl)
+                                .crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .error(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .into(viewHolderBig.imgNewsItemBigImage);
                     } else {
-                        Glide.c(context)
-                                .a(bigImgUrl)
-                                .c()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .b(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
-                                .a(viewHolderBig.imgNewsItemBigImage);
+                        Glide.with(context)
+                                .load(bigImgUrl)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .error(sizeScale == 3 ? bigPlaceholder : defaultImageBig)
+                                .into(viewHolderBig.imgNewsItemBigImage);
                     }
                 } else {
                     if (!StringUtils.isEmpty(ItemMapUtils.getValueSafe(positionItem, "bigPic"))) {
@@ -3568,13 +3575,13 @@ public class NewsAdapter extends BaseAdapter {
                         quickHolder.newsListQuickNormalItem.setVisibility(View.GONE);
                         quickHolder.vQuickTop.setVisibility(View.VISIBLE);
                         if (theme.themeGray == 1) {
-                            Glide.c(context).a(notice.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .b(R.drawable.new_list_quick_item_image).b()
-                                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(notice.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .error(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                    .into(quickHolder.imgQuickMarquee);
                         } else {
-                            Glide.c(context).a(notice.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .b(R.drawable.new_list_quick_item_image).b().a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(notice.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .error(R.drawable.new_list_quick_item_image).fitCenter().into(quickHolder.imgQuickMarquee);
                         }
                         List<String> infos = new ArrayList<String>();
                         int num = context.getResources().getInteger(R.integer.news_list_quick_number);
@@ -3982,13 +3989,13 @@ public class NewsAdapter extends BaseAdapter {
                 // Only the first visible recommended sub is shown in a single-sub row.
                 if (recSubs0 != null && recSubs0.size() > 0) {
                     if (theme.themeGray == 1) {
-                        Glide.c(context).a(recSubs0.get(0).getImgUrl()).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .b(R.drawable.new_list_nomal_item_image_big).a(singleSubHolder.itemSingleSubTitleCiv);
+                        Glide.with(context).load(recSubs0.get(0).getImgUrl()).crossFade()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .error(R.drawable.new_list_nomal_item_image_big).into(singleSubHolder.itemSingleSubTitleCiv);
                     } else {
-                        Glide.c(context).a(recSubs0.get(0).getImgUrl()).c().a(DiskCacheStrategy.SOURCE)
-                                .b(R.drawable.new_list_nomal_item_image_big).a(singleSubHolder.itemSingleSubTitleCiv);
+                        Glide.with(context).load(recSubs0.get(0).getImgUrl()).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .error(R.drawable.new_list_nomal_item_image_big).into(singleSubHolder.itemSingleSubTitleCiv);
                     }
                 }
                 singleSubHolder.singleSubTv.setText(StringUtils.isEmpty(recName) ? "" : recName);
@@ -4083,33 +4090,33 @@ public class NewsAdapter extends BaseAdapter {
                     //图片加载
                     if (!StringUtils.isEmpty(subsImgUrl)) {
                         if (theme.themeGray == 1) {
-                            Glide.c(context)
-                                    .a(subsImgUrl + (subsImgUrl != null && (subsImgUrl.endsWith(".gif") || subsImgUrl.endsWith(".GIF"))
+                            Glide.with(context)
+                                    .load(subsImgUrl + (subsImgUrl != null && (subsImgUrl.endsWith(".gif") || subsImgUrl.endsWith(".GIF"))
                                             ? "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0"
                                             : "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0/format,webp"))
-                                    .c()
-                                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .a(defaultImageDiscuss)
-                                    .b(new com.bumptech.glide.f.b.g<com.bumptech.glide.load.resource.a.b>() {
+                                    .crossFade()
+                                    .bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(defaultImageDiscuss)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b resource,
-                                                      com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource,
+                                                      GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             oneSubRec.subColItemIv.setImageDrawable(resource);
                                         }
                                     });
                         } else {
-                            Glide.c(context)
-                                    .a(subsImgUrl + (subsImgUrl != null && (subsImgUrl.endsWith(".gif") || subsImgUrl.endsWith(".GIF"))
+                            Glide.with(context)
+                                    .load(subsImgUrl + (subsImgUrl != null && (subsImgUrl.endsWith(".gif") || subsImgUrl.endsWith(".GIF"))
                                             ? "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0"
                                             : "?x-oss-process=image/resize,m_fill,w_160,h_160,limit_0/auto-orient,0/format,webp"))
-                                    .c()
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .a(defaultImageDiscuss)
-                                    .b(new com.bumptech.glide.f.b.g<com.bumptech.glide.load.resource.a.b>() {
+                                    .crossFade()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(defaultImageDiscuss)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b resource,
-                                                      com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource,
+                                                      GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             oneSubRec.subColItemIv.setImageDrawable(resource);
                                         }
                                     });
@@ -4397,14 +4404,14 @@ public class NewsAdapter extends BaseAdapter {
                                     oneSubRec.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     oneSubRec.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                                 } else if (theme.themeGray == 1) {
-                                    Glide.c(context)
-                                            .a(imgUrl4)
-                                            .c()
-                                            .a(DiskCacheStrategy.SOURCE)
-                                            .a(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .b(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context), new CornerTransform(context, 5)})
-                                            .a(oneSubRec.imgNewsListItemBigRivImage);
+                                    Glide.with(context)
+                                            .load(imgUrl4)
+                                            .crossFade()
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                            .placeholder(bigPics == 3 ? bigPlaceholder : defaultImageBig)
+                                            .error(bigPics == 3 ? bigPlaceholder : defaultImageBig)
+                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new CornerTransform(context, 5)})
+                                            .into(oneSubRec.imgNewsListItemBigRivImage);
                                     // A ColorMatrix with saturation 0 turns the big image gray in
                                     // gray mode; it is applied as a color filter on the view.
                                     ColorMatrix m = new ColorMatrix();
@@ -4412,14 +4419,14 @@ public class NewsAdapter extends BaseAdapter {
                                     ColorMatrixColorFilter f = new ColorMatrixColorFilter(m);
                                     oneSubRec.imgNewsListItemBigRivImage.setColorFilter(f);
                                 } else {
-                                    Glide.c(context)
-                                            .a(imgUrl4)
-                                            .c()
-                                            .a(DiskCacheStrategy.SOURCE)
-                                            .a(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .b(bigPics == 3 ? bigPlaceholder : defaultImageBig)
-                                            .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context), new CornerTransform(context, 5)})
-                                            .a(oneSubRec.imgNewsListItemBigRivImage);
+                                    Glide.with(context)
+                                            .load(imgUrl4)
+                                            .crossFade()
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                            .placeholder(bigPics == 3 ? bigPlaceholder : defaultImageBig)
+                                            .error(bigPics == 3 ? bigPlaceholder : defaultImageBig)
+                                            .transform(new BitmapTransformation[]{new CenterCrop(context), new CornerTransform(context, 5)})
+                                            .into(oneSubRec.imgNewsListItemBigRivImage);
                                 }
                             } else {
                                 oneSubRec.imgNewsListItemBigRivImage.setImageDrawable(bigPics == 3 ? bigPlaceholder : defaultImageBig);
