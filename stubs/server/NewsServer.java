@@ -60,6 +60,7 @@ public class NewsServer {
         http.createContext("/files/", this::file);
         http.createContext("/protocol.html", this::file);
         route("/api/getSubColumns", this::subColumns);
+        route("/api/getArticles", this::articles);
         http.createContext("/article/", this::article);
         http.start();
     }
@@ -194,6 +195,36 @@ public class NewsServer {
         sent.add("columnID", sent.remove("columnId"));
         sent.addProperty("hasSubColumn", children(column).size());
         return sent;
+    }
+
+    /** A column's articles, newest first: count of them (10 unless asked) from row offset, without their text. */
+    Object articles(Map<String, String> p) {
+        String columnId = p.getOrDefault("columnId", "");
+        if (column(columnId) == null) {
+            throw new IllegalArgumentException("栏目不存在");
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        int count = Integer.parseInt(p.getOrDefault("count", "10"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement a : data.getAsJsonArray("articles")) {
+            if (a.getAsJsonObject().get("columnId").getAsString().equals(columnId)) {
+                all.add(a.getAsJsonObject());
+            }
+        }
+        all.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject article : all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size()))) {
+            JsonObject sent = article.deepCopy();
+            sent.remove("content");
+            list.add(sent);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("hasMore", offset + list.size() < all.size());
+        answer.addProperty("offset", offset + list.size());
+        answer.addProperty("lastFileID", list.size() > 0 ? list.get(list.size() - 1).getAsJsonObject().get("fileID").getAsInt() : 0);
+        answer.addProperty("page", offset / count + 1);
+        return answer;
     }
 
     /** /article/{fileID}.html: the article's page, made from its data. */

@@ -7,21 +7,36 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import butterknife.ButterKnife;
 
 /**
  * A fragment that loads when it is first seen: getBundleExtras and initViewsAndEvents run when the view is made,
  * onFirstUserVisible the first time the user sees the page, then onUserVisible and onUserInvisible as
- * the page is shown and left.
+ * the page is shown and left. A page whose layout has the list (news_column_fragment_rv) and the empty layout
+ * (ll_empty) gets their common handling here.
  */
 public abstract class NewsListBaseFragment extends Fragment {
     protected String logTag = getClass().getSimpleName();
     protected Context context;
     protected View rootView;
     protected CacheManager cache;
+    /** Loads show the page's loading indicator. */
+    protected boolean loadingEnabled = true;
+    /** A pull-to-refresh is running. */
+    protected boolean isRefresh;
+    /** The list can load a next page. */
+    protected boolean isGetMore;
+    /** A next page is loading. */
+    protected boolean isLoadMore;
+    /** The row the list's first page starts at. */
+    protected int currentIndex;
     private boolean viewReady;
     private boolean firstVisibleDone;
     private boolean visible;
@@ -46,6 +61,11 @@ public abstract class NewsListBaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         getBundleExtras(getArguments() != null ? getArguments() : new Bundle());
         initViewsAndEvents();
+        XRecyclerView list = rootView.findViewById(R.id.news_column_fragment_rv);
+        if (list != null) {
+            list.setPullRefreshEnabled(isRefreshEnabled());
+            list.setLoadingMoreEnabled(isLoadMoreEnabled());
+        }
         viewReady = true;
         dispatchVisibility(getUserVisibleHint());
     }
@@ -95,5 +115,34 @@ public abstract class NewsListBaseFragment extends Fragment {
     }
 
     protected void onUserInvisible() {
+    }
+
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    protected boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /** A next page starts (true) or ends (false, which also ends the list's load-more footer). */
+    public void setLoadMoreState(boolean loading) {
+        isLoadMore = loading;
+        XRecyclerView list = rootView.findViewById(R.id.news_column_fragment_rv);
+        if (!loading && list != null) {
+            list.loadMoreComplete();
+        }
+    }
+
+    /** Shows the empty layout with its picture (0 keeps the layout's own) and message, topMarginDp from the top. */
+    public void showEmptyLayout(int imageResId, String message, int topMarginDp) {
+        View empty = rootView.findViewById(R.id.ll_empty);
+        ((ViewGroup.MarginLayoutParams) empty.getLayoutParams()).topMargin = (int) (topMarginDp * getResources().getDisplayMetrics().density);
+        if (imageResId != 0) {
+            ((ImageView) rootView.findViewById(R.id.iv_empty)).setImageResource(imageResId);
+        }
+        ((TextView) rootView.findViewById(R.id.tv_empty)).setText(message);
+        empty.setVisibility(View.VISIBLE);
+        empty.requestLayout();
     }
 }

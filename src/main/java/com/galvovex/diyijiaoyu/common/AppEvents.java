@@ -1,16 +1,15 @@
 package com.galvovex.diyijiaoyu.common;
 
 /**
- * The app's EventBus events. A plain AppEvents carries a code and a message, which its subscribers read
- * from the static type and message: the last one made.
+ * The app's EventBus events. A plain AppEvents carries a code and a message.
  */
 public class AppEvents {
-    public static int type;
-    public static String message;
+    public int type;
+    public String message;
 
     public AppEvents(int type, String message) {
-        AppEvents.type = type;
-        AppEvents.message = message;
+        this.type = type;
+        this.message = message;
     }
 
     /** A column was picked again: its list goes back to the top. */

@@ -77,7 +77,7 @@ import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
  * 一般首页栏目的信息列表
  */
 public class NewsColumnRvListFragment extends NewsListBaseFragment implements View.OnClickListener,
-        View.OnTouchListener, NewsListView, RvNewsAdapter.OnItemActionListener, VideoGestureRelativeLayout.GestureListener,XRecyclerView.b {
+        View.OnTouchListener, NewsListView, RvNewsAdapter.OnItemActionListener, VideoGestureRelativeLayout.GestureListener,XRecyclerView.LoadingListener {
 
     /**
      * Message codes for the handler at the end of the class. UPDATE_PROGRESS reschedules itself
@@ -439,7 +439,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         if (getParentFragment() != null && getParentFragment() instanceof NewsViewPagerFragment) {
             final NewsViewPagerFragment pagerFragment = (NewsViewPagerFragment) getParentFragment();
             if(!pagerFragment.autoCheckLocation) return;
-                recyclerView.a(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -524,7 +524,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         cache.put("key_news_column_update_time_" + column.columnId, "" + System.currentTimeMillis());
         if (recyclerView != null) {
             AppLogger.error("zzz", "key_news_column_update_time_");
-            recyclerView.A();
+            recyclerView.refreshComplete();
         }
         AppLogger.info("videolist","getNewData====");
     }
@@ -559,7 +559,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         // The footer is finished before the data is checked, so it is reset even when the page is
         // empty.
         if (recyclerView != null)
-            recyclerView.y();
+            recyclerView.loadMoreComplete();
 
         if (data.size() > 0) {
             AppLogger.debug(logTag, logTag + "-" + "getNextData" + "-" + data.size());
@@ -594,7 +594,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      * of requesting the next page.
      */
     @Override
-    public void l_() {
+    public void onLoadMore() {
         isRefresh = false;
         isRefresh = false;
         isLoadMore = true;
@@ -633,7 +633,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             adapter.notifyDataSetChanged();
         }
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -712,7 +712,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         // 600, itemOffset 20. The overshoot of 300 exceeds (600 - 20) / 2 = 290, so the result is
         // true. Upward the offset is added, giving a threshold of 310. Returns false when c(index)
         // returns null.
-        View holder = layoutManager.c(index);
+        View holder = layoutManager.findViewByPosition(index);
         if (holder != null) {
             int root1Top = ViewLocationUtils.getLocation(recyclerView)[1];
             int root1Bottom = root1Top + recyclerView.getHeight();
@@ -739,7 +739,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      * result.
      */
     public void updatePlayIndexAtTop(LinearLayoutManager layoutManager) {
-        int index = layoutManager.q();
+        int index = layoutManager.findLastVisibleItemPosition();
 
         if (isItemPlayable(index, layoutManager, false, recyclerView)) {
             AppLogger.error("\u89c6\u9891\u5217\u8868", "\u5e95\u90e8\u7684view \u6d88\u5931\u4e86\u4e00\u534a\u4e86" + currentPlayIndex);
@@ -749,18 +749,18 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             currentPlayIndex = index;
             AppLogger.error("\u89c6\u9891\u5217\u8868", "\u5e95\u90e8\u7684view \u53ef\u4ee5\u64ad\u653e\uff0c" + currentPlayIndex);
         }
-        if (layoutManager.o() - 1 == 0) {
+        if (layoutManager.findFirstVisibleItemPosition() - 1 == 0) {
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u5e94\u8be5\u64ad\u7b2c\u4e00\u4e2a");
             // Example: an itemHeight of 400 gives a threshold of 200. A top of -150 selects o(); a
             // top of -250 keeps the earlier choice.
-            if (Math.abs(layoutManager.c(layoutManager.o()).getTop()) > Math.abs(adapter.itemHeight * 1.0f / 2)) {
-                AppLogger.info("\u89c6\u9891\u5217\u8868", "===============\u6ca1\u5230\u4e00\u534a" + layoutManager.c(layoutManager.o()).getTop());
+            if (Math.abs(layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop()) > Math.abs(adapter.itemHeight * 1.0f / 2)) {
+                AppLogger.info("\u89c6\u9891\u5217\u8868", "===============\u6ca1\u5230\u4e00\u534a" + layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop());
             } else {
-                AppLogger.info("\u89c6\u9891\u5217\u8868", "===============\u5230\u4e00\u534a\u4e86\u554a" + layoutManager.c(layoutManager.o()).getTop());
-                currentPlayIndex = layoutManager.o();
+                AppLogger.info("\u89c6\u9891\u5217\u8868", "===============\u5230\u4e00\u534a\u4e86\u554a" + layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop());
+                currentPlayIndex = layoutManager.findFirstVisibleItemPosition();
             }
         } else {
-            AppLogger.info("\u7b2c\u4e00\u4e2a", layoutManager.o() + "===");
+            AppLogger.info("\u7b2c\u4e00\u4e2a", layoutManager.findFirstVisibleItemPosition() + "===");
         }
     }
 
@@ -770,8 +770,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      * offset 20 give 290, so a top of -250 keeps o() and -300 moves to o() + 1.
      */
     public void updatePlayIndexAtBottom(LinearLayoutManager layoutManager) {
-        View holder = layoutManager.c(layoutManager.o());
-        int index = layoutManager.o();
+        View holder = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+        int index = layoutManager.findFirstVisibleItemPosition();
         int roo2Height = holder.getHeight();
         if (Math.abs(holder.getTop()) < (roo2Height - adapter.itemOffset) * 1.0f / 2) {
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u7b2c\u4e00\u4e2a\u53ef\u89c1,\u5e94\u64ad\u653e\u7684\u4e0b\u6807\u4e3a:" + index);
@@ -783,14 +783,14 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         }
 
         // When q() - 1 equals the row count, the last index replaces the choice made above.
-        if (layoutManager.q() - 1 == dataList.size()) {
+        if (layoutManager.findLastVisibleItemPosition() - 1 == dataList.size()) {
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u5e94\u8be5\u64ad\u6700\u540e\u4e00\u4e2a");
 
-            currentPlayIndex = layoutManager.q() - 1;
+            currentPlayIndex = layoutManager.findLastVisibleItemPosition() - 1;
 
         } else {
 
-            AppLogger.info("\u89c6\u9891\u5217\u8868", layoutManager.q() + "=====" + dataList.size());
+            AppLogger.info("\u89c6\u9891\u5217\u8868", layoutManager.findLastVisibleItemPosition() + "=====" + dataList.size());
         }
     }
 
@@ -947,7 +947,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         if (isVisible()) {
             if (recyclerView != null) {
                 if (event.childColumnId.equals(childColumn.columnId + "")) {
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         }
@@ -1161,9 +1161,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitFullVideo(AppEvents event) {
 
-        // The type and message are read from the static fields of AppEvents, not from the received
-        // instance.
-        if (AppEvents.type == 619 && AppEvents.message.equals("\u9000\u51fa\u5168\u5c4f")) {
+        if (event.type == 619 && event.message.equals("\u9000\u51fa\u5168\u5c4f")) {
             if (exitFullScreenButton != null) {
                 exitFullScreenButton.performClick();
                 adapter.setFullScreen(false);
@@ -1174,8 +1172,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             }
         }
 
-        if (AppEvents.type == 620) {
-            switch (AppEvents.message) {
+        if (event.type == 620) {
+            switch (event.message) {
                 case "\u5f00\u59cb":
                     setUserVisibleHint(true);
                     break;
@@ -1191,8 +1189,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         // text. For example, "12000,300,00:12" calls syncProgress(12000, false, 300, "00:12").
         // Fewer than three fields throws ArrayIndexOutOfBoundsException, and non-numeric numbers
         // throw NumberFormatException.
-        if(AppEvents.type == 6190){
-            String dataString = AppEvents.message;
+        if(event.type == 6190){
+            String dataString = event.message;
             String[] resultData = dataString.split(",");
             String previousPosition = resultData[0]!=null?resultData[0]:"0";
             String previousDuration = resultData[1]!=null?resultData[1]:"0";
@@ -1209,11 +1207,11 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      */
     @Subscribe(sticky = true)
     public void changeIsAutoPlay(AppEvents event) {
-        if (AppEvents.type == 630) {
-            String string = AppEvents.message;
+        if (event.type == 630) {
+            String string = event.message;
             adapter.setAutoPlay(string.equals("\u5f00\u542f\u81ea\u52a8\u64ad\u653e"));
         }
-        if (AppEvents.type == 640) {
+        if (event.type == 640) {
             pendingResume = true;
         }
 

@@ -1,0 +1,122 @@
+package com.galvovex.diyijiaoyu.home.presenter;
+
+import android.content.Context;
+
+import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.common.AppConfig;
+import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
+import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
+import com.galvovex.diyijiaoyu.home.view.NewsListView;
+import com.galvovex.diyijiaoyu.util.NetworkUtils;
+import com.galvovex.diyijiaoyu.welcome.presenter.BasePresenter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads a column's articles from the server (getArticles) a page at a time for a NewsListView.
+ */
+public class NewsListPresenter implements BasePresenter {
+    private static final int PAGE_SIZE = 10;
+
+    private final Context context;
+    private final NewsListView view;
+    private final Column column;
+    private final int startIndex;
+    /** The rows the view shows, as this presenter handed them. */
+    private final ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+    private boolean hasMore = true;
+
+    /** startIndex: the row the first page starts at. */
+    public NewsListPresenter(Context context, NewsListView view, Column column, int startIndex) {
+        this.context = context;
+        this.view = view;
+        this.column = column;
+        this.startIndex = startIndex;
+    }
+
+    @Override
+    public void start() {
+        load(startIndex, false, false);
+    }
+
+    /** Pull-to-refresh: the first page again. */
+    public void refreshData() {
+        load(startIndex, true, false);
+    }
+
+    /** The list from offset, in place of what is shown. */
+    public void loadNewData(int lastDocId, int offset, int pageFlag) {
+        load(offset, false, false);
+    }
+
+    /** The page from offset (the rows shown so far); at the end of the list an empty page. */
+    public void loadNextData(int lastDocId, int offset, int pageFlag) {
+        if (!hasMore) {
+            view.getNextData(new ArrayList<HashMap<String, String>>());
+            return;
+        }
+        load(offset, false, true);
+    }
+
+    private void load(final int offset, boolean refresh, final boolean more) {
+        view.startLoadNetData(refresh, more);
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            view.showNetError();
+            failed(more);
+            return;
+        }
+        if (rows.isEmpty()) {
+            view.showLoading();
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("columnId", String.valueOf(column.getColumnId()));
+        params.put("offset", String.valueOf(offset));
+        params.put("count", String.valueOf(PAGE_SIZE));
+        DownloadManager.getInstance().get(AppConfig.apiUrl + "getArticles", params, new DownloadCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                view.hideLoading();
+                JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
+                ArrayList<HashMap<String, String>> page = new ArrayList<>();
+                for (JsonElement article : answer.getAsJsonArray("list")) {
+                    HashMap<String, String> row = new HashMap<>();
+                    for (Map.Entry<String, JsonElement> field : article.getAsJsonObject().entrySet()) {
+                        row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+                    }
+                    page.add(row);
+                }
+                hasMore = answer.get("hasMore").getAsBoolean();
+                view.setHasMoretData(hasMore, answer.get("lastFileID").getAsInt(), answer.get("offset").getAsInt(), answer.get("page").getAsInt());
+                if (more) {
+                    rows.addAll(page);
+                    view.getNextData(page);
+                } else {
+                    rows.clear();
+                    rows.addAll(page);
+                    view.getNewData(page);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.hideLoading();
+                view.showError(msg);
+                failed(more);
+            }
+        });
+    }
+
+    /** A load failed: the view keeps what it shows (with nothing shown, its empty layout). */
+    private void failed(boolean more) {
+        if (more) {
+            view.setLoadMoreState(false);
+        } else {
+            view.getNewData(new ArrayList<>(rows));
+        }
+    }
+}

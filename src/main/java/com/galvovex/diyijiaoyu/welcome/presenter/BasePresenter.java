@@ -1,0 +1,8 @@
+package com.galvovex.diyijiaoyu.welcome.presenter;
+
+/**
+ * A screen's presenter: start() makes its first load.
+ */
+public interface BasePresenter {
+    void start();
+}
