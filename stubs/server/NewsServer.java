@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 
 public class NewsServer {
     public static final int PORT = 8765;
+    private static final String SERVING = "server.NewsServer.serving";
     private static NewsServer running;
 
     final File home;
@@ -53,6 +54,7 @@ public class NewsServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         route("/api/getConfig", p -> data.get("config"));
+        route("/api/login", this::login);
         route("/subscribe/subColFollow", this::follow);
         route("/api/getBaoliaoNotice", p -> answer(true, data.get("baoliaoNotice").getAsString()));
         route("/api/submitBaoliao", this::baoliao);
@@ -65,19 +67,26 @@ public class NewsServer {
         http.start();
     }
 
-    /** Starts the stand-in once per process on its port, from the project's stubs/server folder. */
+    /**
+     * Starts the stand-in on its port, from the project's stubs/server folder, unless this class's copy already
+     * serves there. Test sandboxes load their own copy of this class, so the serving one is kept in the system
+     * properties, which all copies share, and replaced when another copy asks.
+     */
     public static synchronized NewsServer ensureStarted() throws IOException {
-        if (running == null) {
+        if (running == null || System.getProperties().get(SERVING) != running.http) {
+            stop();
             running = new NewsServer(new File("stubs/server"), PORT);
+            System.getProperties().put(SERVING, running.http);
         }
         return running;
     }
 
     public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running = null;
+        Object serving = System.getProperties().remove(SERVING);
+        if (serving instanceof HttpServer) {
+            ((HttpServer) serving).stop(0);
         }
+        running = null;
     }
 
     public static void main(String[] args) throws IOException {
@@ -147,6 +156,25 @@ public class NewsServer {
         return answer;
     }
 
+    /** Signs in the user of data.json whose mobile and password match, answering the account without its password. */
+    Object login(Map<String, String> p) {
+        JsonObject answer = new JsonObject();
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (user.get("mobile").getAsString().equals(p.get("mobile"))
+                    && user.get("password").getAsString().equals(p.get("password"))) {
+                JsonObject account = user.deepCopy();
+                account.remove("password");
+                answer.addProperty("success", true);
+                answer.add("data", account);
+                return answer;
+            }
+        }
+        answer.addProperty("success", false);
+        answer.addProperty("msg", "手机号或密码错误");
+        return answer;
+    }
+
     JsonObject column(String id) {
         for (JsonElement c : data.getAsJsonArray("columns")) {
             if (c.getAsJsonObject().get("columnId").getAsString().equals(id)) {
@@ -197,33 +225,28 @@ public class NewsServer {
         return sent;
     }
 
-    /** A column's articles, newest first: count of them (10 unless asked) from row offset, without their text. */
+    /** A column's articles in their order, page (from 1) by page of 20, without their text; hasMore when more follow. */
     Object articles(Map<String, String> p) {
         String columnId = p.getOrDefault("columnId", "");
         if (column(columnId) == null) {
             throw new IllegalArgumentException("栏目不存在");
         }
-        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
-        int count = Integer.parseInt(p.getOrDefault("count", "10"));
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 20;
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement a : data.getAsJsonArray("articles")) {
             if (a.getAsJsonObject().get("columnId").getAsString().equals(columnId)) {
                 all.add(a.getAsJsonObject());
             }
         }
-        all.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
         JsonArray list = new JsonArray();
-        for (JsonObject article : all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size()))) {
+        for (JsonObject article : all.subList(Math.min(from, all.size()), Math.min(from + 20, all.size()))) {
             JsonObject sent = article.deepCopy();
             sent.remove("content");
             list.add(sent);
         }
         JsonObject answer = new JsonObject();
         answer.add("list", list);
-        answer.addProperty("hasMore", offset + list.size() < all.size());
-        answer.addProperty("offset", offset + list.size());
-        answer.addProperty("lastFileID", list.size() > 0 ? list.get(list.size() - 1).getAsJsonObject().get("fileID").getAsInt() : 0);
-        answer.addProperty("page", offset / count + 1);
+        answer.addProperty("hasMore", from + 20 < all.size());
         return answer;
     }
 

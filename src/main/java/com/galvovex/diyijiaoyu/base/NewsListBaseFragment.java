@@ -35,7 +35,7 @@ public abstract class NewsListBaseFragment extends Fragment {
     protected boolean isGetMore;
     /** A next page is loading. */
     protected boolean isLoadMore;
-    /** The row the list's first page starts at. */
+    /** The index (from 0) of the page the list starts with. */
     protected int currentIndex;
     private boolean viewReady;
     private boolean firstVisibleDone;

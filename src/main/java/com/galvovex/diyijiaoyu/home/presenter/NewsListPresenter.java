@@ -18,52 +18,50 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads a column's articles from the server (getArticles) a page at a time for a NewsListView.
+ * Loads a column's articles from the server (getArticles, pages numbered from 1) a page at a time for a NewsListView.
  */
 public class NewsListPresenter implements BasePresenter {
-    private static final int PAGE_SIZE = 10;
-
     private final Context context;
     private final NewsListView view;
     private final Column column;
-    private final int startIndex;
+    private final int firstPage;
     /** The rows the view shows, as this presenter handed them. */
     private final ArrayList<HashMap<String, String>> rows = new ArrayList<>();
     private boolean hasMore = true;
 
-    /** startIndex: the row the first page starts at. */
+    /** startIndex: the index (from 0) of the page the list starts with. */
     public NewsListPresenter(Context context, NewsListView view, Column column, int startIndex) {
         this.context = context;
         this.view = view;
         this.column = column;
-        this.startIndex = startIndex;
+        this.firstPage = startIndex + 1;
     }
 
     @Override
     public void start() {
-        load(startIndex, false, false);
+        load(firstPage, false, false);
     }
 
     /** Pull-to-refresh: the first page again. */
     public void refreshData() {
-        load(startIndex, true, false);
+        load(firstPage, true, false);
     }
 
-    /** The list from offset, in place of what is shown. */
+    /** The list from page pageFlag (the first page for 0), in place of what is shown. */
     public void loadNewData(int lastDocId, int offset, int pageFlag) {
-        load(offset, false, false);
+        load(Math.max(firstPage, pageFlag), false, false);
     }
 
-    /** The page from offset (the rows shown so far); at the end of the list an empty page. */
+    /** Page pageFlag, as setHasMoretData gave it; at the end of the list an empty page. */
     public void loadNextData(int lastDocId, int offset, int pageFlag) {
         if (!hasMore) {
             view.getNextData(new ArrayList<HashMap<String, String>>());
             return;
         }
-        load(offset, false, true);
+        load(pageFlag, false, true);
     }
 
-    private void load(final int offset, boolean refresh, final boolean more) {
+    private void load(final int page, boolean refresh, final boolean more) {
         view.startLoadNetData(refresh, more);
         if (!NetworkUtils.isNetworkAvailable(context)) {
             view.showNetError();
@@ -75,30 +73,30 @@ public class NewsListPresenter implements BasePresenter {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("columnId", String.valueOf(column.getColumnId()));
-        params.put("offset", String.valueOf(offset));
-        params.put("count", String.valueOf(PAGE_SIZE));
+        params.put("page", String.valueOf(page));
         DownloadManager.getInstance().get(AppConfig.apiUrl + "getArticles", params, new DownloadCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 view.hideLoading();
                 JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
-                ArrayList<HashMap<String, String>> page = new ArrayList<>();
+                ArrayList<HashMap<String, String>> articles = new ArrayList<>();
                 for (JsonElement article : answer.getAsJsonArray("list")) {
                     HashMap<String, String> row = new HashMap<>();
                     for (Map.Entry<String, JsonElement> field : article.getAsJsonObject().entrySet()) {
                         row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
                     }
-                    page.add(row);
+                    articles.add(row);
                 }
                 hasMore = answer.get("hasMore").getAsBoolean();
-                view.setHasMoretData(hasMore, answer.get("lastFileID").getAsInt(), answer.get("offset").getAsInt(), answer.get("page").getAsInt());
+                // The server pages by number, so there is no offset (-1) to hand back.
+                view.setHasMoretData(hasMore, articles.isEmpty() ? 0 : Integer.parseInt(articles.get(articles.size() - 1).get("fileID")), -1, page + 1);
                 if (more) {
-                    rows.addAll(page);
-                    view.getNextData(page);
+                    rows.addAll(articles);
+                    view.getNextData(articles);
                 } else {
                     rows.clear();
-                    rows.addAll(page);
-                    view.getNewData(page);
+                    rows.addAll(articles);
+                    view.getNewData(articles);
                 }
             }
 

@@ -61,21 +61,15 @@ public class MaterialDialog extends Dialog {
             root.addView(progressLabel);
         }
 
-        positiveButton = new Button(context, null, android.R.attr.borderlessButtonStyle);
-        positiveButton.setVisibility(View.GONE);
-        positiveButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (builder.callback != null) {
-                    builder.callback.onClick(MaterialDialog.this, DialogAction.POSITIVE);
-                }
-                dismiss();
-            }
-        });
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonParams.gravity = Gravity.END;
-        root.addView(positiveButton, buttonParams);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.END);
+        Button negativeButton = actionButton(context, builder.negativeText, builder.onNegative, DialogAction.NEGATIVE);
+        buttons.addView(negativeButton);
+        positiveButton = actionButton(context, builder.positiveText,
+                builder.onPositive != null ? builder.onPositive : builder.callback, DialogAction.POSITIVE);
+        buttons.addView(positiveButton);
+        root.addView(buttons, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         if (builder.widgetColor != 0) {
             ColorStateList tint = ColorStateList.valueOf(builder.widgetColor);
@@ -85,6 +79,22 @@ public class MaterialDialog extends Dialog {
         }
         setCancelable(builder.cancelable);
         setContentView(root);
+    }
+
+    private Button actionButton(Context context, CharSequence text, final ButtonCallback callback, final DialogAction which) {
+        Button button = new Button(context, null, android.R.attr.borderlessButtonStyle);
+        button.setText(text);
+        button.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onClick(MaterialDialog.this, which);
+                }
+                dismiss();
+            }
+        });
+        return button;
     }
 
     public ProgressBar getProgressBar() {
@@ -121,6 +131,10 @@ public class MaterialDialog extends Dialog {
         Typeface mediumFont;
         Typeface regularFont;
         ButtonCallback callback;
+        CharSequence positiveText;
+        CharSequence negativeText;
+        ButtonCallback onPositive;
+        ButtonCallback onNegative;
 
         public MaterialDialogBuilder(Context context) {
             this.context = context;
@@ -167,8 +181,34 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public MaterialDialogBuilder positiveText(CharSequence text) {
+            this.positiveText = text;
+            return this;
+        }
+
+        public MaterialDialogBuilder negativeText(CharSequence text) {
+            this.negativeText = text;
+            return this;
+        }
+
+        public MaterialDialogBuilder onPositive(ButtonCallback callback) {
+            this.onPositive = callback;
+            return this;
+        }
+
+        public MaterialDialogBuilder onNegative(ButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
         public MaterialDialog build() {
             return new MaterialDialog(this);
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

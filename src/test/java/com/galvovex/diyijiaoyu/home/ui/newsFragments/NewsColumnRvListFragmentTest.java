@@ -74,28 +74,28 @@ public class NewsColumnRvListFragmentTest {
         NewsColumnRvListFragment fragment = open(10);
         Waits.until(() -> fragment.dataList.size() > 0);
 
-        assertEquals(10, fragment.dataList.size());
-        assertEquals("市级研学实践基地名单公布|2024-09-13 12:00|890阅读|", shown(fragment, 1));
+        assertEquals(20, fragment.dataList.size());
+        assertEquals("研究生招生简章陆续发布|2024-09-22 09:00|2990阅读|", shown(fragment, 1));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.avloadingIndicatorView).getVisibility());
     }
 
     @Test
     public void loadMoreAppendsTheNextPageUntilTheLastAndRefreshStartsOver() {
         NewsColumnRvListFragment fragment = open(10);
-        Waits.until(() -> fragment.dataList.size() == 10);
+        Waits.until(() -> fragment.dataList.size() == 20);
 
         fragment.onLoadMore();
-        Waits.until(() -> fragment.dataList.size() > 10);
-        assertEquals(13, fragment.dataList.size());
-        assertTrue(shown(fragment, 13).startsWith("新学期开学准备就绪|"));
+        Waits.until(() -> fragment.dataList.size() > 20);
+        assertEquals(22, fragment.dataList.size());
+        assertTrue(shown(fragment, 22).startsWith("新学期开学准备就绪|"));
 
         fragment.onLoadMore();
-        Waits.until(() -> shown(fragment, 14).contains("没有更多了"));
-        assertEquals(13, fragment.dataList.size());
+        Waits.until(() -> shown(fragment, 23).contains("没有更多了"));
+        assertEquals(22, fragment.dataList.size());
 
         fragment.onRefresh();
-        Waits.until(() -> fragment.dataList.size() == 10);
-        assertEquals("市级研学实践基地名单公布", fragment.dataList.get(0).get("title"));
+        Waits.until(() -> fragment.dataList.size() == 20);
+        assertEquals("研究生招生简章陆续发布", fragment.dataList.get(0).get("title"));
     }
 
     @Test
