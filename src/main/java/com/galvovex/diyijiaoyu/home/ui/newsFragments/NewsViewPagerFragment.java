@@ -19,7 +19,6 @@ import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.LocationActivityK;
-import com.galvovex.diyijiaoyu.home.ui.PlaceholderFragment;
 import com.galvovex.diyijiaoyu.home.view.ColumnView;
 import com.galvovex.diyijiaoyu.tvcast.ui.TvCastParentFragment;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
@@ -131,7 +130,7 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             page = new TvCastParentFragment();
         } else {
             args.putSerializable("column", ColumnConverter.convert(column));
-            page = new PlaceholderFragment(); // NewsColumnRvListFragment when it joins the build
+            page = new NewsColumnRvListFragment();
         }
         page.setArguments(args);
         return page;
