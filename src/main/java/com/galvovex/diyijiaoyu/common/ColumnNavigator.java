@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galvovex.diyijiaoyu.ReaderApplication;
+import com.galvovex.diyijiaoyu.activity.VideoAliPlayerViewActivity;
+import com.galvovex.diyijiaoyu.activity.VideoViewActivity;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
@@ -45,9 +47,9 @@ public class ColumnNavigator {
         openPage(context, data);
     }
 
-    /** Type "2"; the video screens take a video's "url". */
+    /** Type "2": a video with a "videoUrl" plays in VideoAliPlayerViewActivity, which caches it. */
     public static void openVideoDetail(Context context, HashMap<String, String> data) {
-        openPage(context, data);
+        openVideo(context, data, VideoAliPlayerViewActivity.class);
     }
 
     /** Type "3". */
@@ -65,9 +67,17 @@ public class ColumnNavigator {
         openPage(context, data);
     }
 
-    /** Type "6". */
+    /** Type "6": a live stream with a "videoUrl" plays in VideoViewActivity, which reconnects. */
     public static void openLivingDetail(Context context, HashMap<String, String> data) {
-        openPage(context, data);
+        openVideo(context, data, VideoViewActivity.class);
+    }
+
+    private static void openVideo(Context context, HashMap<String, String> data, Class<?> player) {
+        if (data.get("videoUrl") == null) {
+            openPage(context, data);
+            return;
+        }
+        context.startActivity(new Intent(context, player).putExtra("url", data.get("videoUrl")));
     }
 
     private static void openPage(Context context, HashMap<String, String> data) {
