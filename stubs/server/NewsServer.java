@@ -59,6 +59,8 @@ public class NewsServer {
         route("/api/getBaoliaoNotice", p -> answer(true, data.get("baoliaoNotice").getAsString()));
         route("/api/submitBaoliao", this::baoliao);
         route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
+        route("/api/getSubArticles", this::subArticles);
+        route("/api/bindPhone", this::bindPhone);
         http.createContext("/files/", this::file);
         http.createContext("/protocol.html", this::file);
         route("/api/getSubColumns", this::subColumns);
@@ -133,6 +135,110 @@ public class NewsServer {
         answer.addProperty("type", type);
         answer.add("cids", cids);
         return answer;
+    }
+
+    /**
+     * The subscription column's feed for uid. list: the column's own rows (notices), the recommendation row
+     * (articleType 109), the followed sub-columns' articles newest first, each with its column (cid, columnID,
+     * subname, suburl), then a one-column card (articleType 13) for each sub-column not followed, with its first article.
+     * recColumns: the sub-columns, each with whether uid follows it (isIsSubscribed).
+     */
+    Object subArticles(Map<String, String> p) {
+        JsonObject parent = column(p.getOrDefault("columnId", ""));
+        if (parent == null) {
+            throw new IllegalArgumentException("栏目不存在");
+        }
+        Set<String> mine = follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>());
+        JsonArray list = articlesOf(parent);
+        JsonArray recColumns = new JsonArray();
+        List<JsonObject> followed = new ArrayList<>();
+        JsonArray cards = new JsonArray();
+        for (JsonObject child : children(parent)) {
+            String id = child.get("columnId").getAsString();
+            JsonObject rec = new JsonObject();
+            rec.addProperty("columnID", id);
+            rec.add("columnName", child.get("columnName"));
+            rec.add("imgUrl", child.get("imgUrl"));
+            rec.add("description", child.get("description"));
+            rec.addProperty("isHide", 0);
+            rec.addProperty("isIsSubscribed", mine.contains(id));
+            recColumns.add(rec);
+            if (mine.contains(id)) {
+                for (JsonElement a : articlesOf(child)) {
+                    JsonObject row = a.getAsJsonObject();
+                    row.addProperty("cid", id);
+                    row.addProperty("columnID", id);
+                    row.add("subname", child.get("columnName"));
+                    row.add("suburl", child.get("imgUrl"));
+                    followed.add(row);
+                }
+            } else {
+                JsonObject sub = rec.deepCopy();
+                sub.add("isSubscribed", sub.remove("isIsSubscribed"));
+                JsonArray recSubs = new JsonArray();
+                recSubs.add(sub);
+                JsonObject card = new JsonObject();
+                card.addProperty("fileID", "card" + id);
+                card.addProperty("articleType", "13");
+                card.add("recName", child.get("columnName"));
+                card.addProperty("recSubs", recSubs.toString());
+                JsonArray recArticles = new JsonArray();
+                recArticles.add(articlesOf(child).get(0));
+                card.addProperty("recArticles", recArticles.toString());
+                cards.add(card);
+            }
+        }
+        if (recColumns.size() > 0) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("articleType", "109");
+            rec.add("cid", parent.get("columnId"));
+            list.add(rec);
+        }
+        followed.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
+        followed.forEach(list::add);
+        list.addAll(cards);
+        JsonObject answer = new JsonObject();
+        answer.add("column", asSent(parent));
+        answer.add("list", list);
+        answer.add("recColumns", recColumns);
+        return answer;
+    }
+
+    /** A column's articles as the lists take them: without their text, nested values as JSON text. */
+    JsonArray articlesOf(JsonObject column) {
+        JsonArray list = new JsonArray();
+        for (JsonElement a : data.getAsJsonArray("articles")) {
+            if (a.getAsJsonObject().get("columnId").equals(column.get("columnId"))) {
+                JsonObject row = new JsonObject();
+                for (Map.Entry<String, JsonElement> field : a.getAsJsonObject().entrySet()) {
+                    if (!field.getKey().equals("content")) {
+                        row.addProperty(field.getKey(), field.getValue().isJsonPrimitive()
+                                ? field.getValue().getAsString() : field.getValue().toString());
+                    }
+                }
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** Binds (or changes) the mobile of user uid: a mobile number of 11 digits; answers the account as sign-in does. */
+    Object bindPhone(Map<String, String> p) {
+        if (!p.getOrDefault("mobile", "").matches("1\\d{10}")) {
+            return answer(false, "手机号码格式不正确");
+        }
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (user.get("uid").getAsString().equals(p.get("uid"))) {
+                user.addProperty("mobile", p.get("mobile"));
+                JsonObject answer = answer(true, "绑定成功");
+                JsonObject account = user.deepCopy();
+                account.remove("password");
+                answer.add("data", account);
+                return answer;
+            }
+        }
+        return answer(false, "用户不存在");
     }
 
     /** Checks a tip-off (kept in received with its files' paths, file0, file1, ...) and answers success and msg. */

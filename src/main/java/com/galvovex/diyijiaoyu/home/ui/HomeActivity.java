@@ -1,7 +1,6 @@
 package com.galvovex.diyijiaoyu.home.ui;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -11,6 +10,7 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
 import com.galvovex.diyijiaoyu.welcome.ui.SplashActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
+import com.galvovex.diyijiaoyu.subscribe.ui.SubscribeFragment;
 
 /**
  * Home: the tab bar over the news columns, the subscription feed and the tip-off form.
@@ -18,7 +18,6 @@ import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 public class HomeActivity extends BaseActivity {
     public static final int NEWS_TAB = 0;
     private static final int[] TAB_IDS = {R.id.home_tab_news, R.id.home_tab_subscribe, R.id.home_tab_baoliao};
-    private static final int[] TAB_TITLES = {R.string.home_tab_news, R.string.home_tab_subscribe, R.string.home_tab_baoliao};
 
     /** The tab shown. */
     public int currentIndex = -1;
@@ -96,12 +95,7 @@ public class HomeActivity extends BaseActivity {
         if (index == 2) {
             return new HomeBaoliaoFragment();
         }
-        // The subscription feed (tab 1) takes this place when it joins the build.
-        Fragment tab = new PlaceholderFragment();
-        Bundle args = new Bundle();
-        args.putString("title", getString(TAB_TITLES[index]));
-        tab.setArguments(args);
-        return tab;
+        return new SubscribeFragment();
     }
 
     public NewsViewPagerFragment getCurrentNewsViewPagerFragment() {

@@ -126,7 +126,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
     private ArrayList<HashMap<String, String>> cachedList;
     private String listTitle;
     /**
-     * Set only while a type 17 row is being bound; cleared at the start of every getView.
+     * The holder of the type 17 row last bound; toggleSelection updates its button.
      */
     private ViewHolderRec recHolder;
     private HeaderHolder headerHolder;
@@ -1245,8 +1245,6 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         int dataPosition = position;
         View itemView = convertView;
         ViewHolderSingleSub singleSubHolder = null;
-        // Cleared so only a type 17 row can leave a holder in this field.
-        recHolder = null;
         // Pill-shaped outline for the type labels, 45px radius with a 1px stroke in the theme
         // color, shared by every label bound in this call.
         GradientDrawable typeBackground = new GradientDrawable();

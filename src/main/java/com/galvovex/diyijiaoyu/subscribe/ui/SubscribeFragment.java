@@ -1,0 +1,127 @@
+package com.galvovex.diyijiaoyu.subscribe.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvovex.diyijiaoyu.R;
+import com.galvovex.diyijiaoyu.base.BaseFragment;
+import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.bean.ColumnConverter;
+import com.galvovex.diyijiaoyu.common.AppConfig;
+import com.galvovex.diyijiaoyu.common.AppEvents;
+import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
+import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
+import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
+import com.galvovex.diyijiaoyu.subscribe.adapter.SubAdapter;
+import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The subscription feed (Home's second tab): the rows of the subscription column (R.string.subscribe_column_id)
+ * for the signed-in user, from the server, in a list drawn by SubAdapter with the recommended columns.
+ * It loads again when a follow changes the user's columns.
+ */
+public class SubscribeFragment extends BaseFragment {
+    private final ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+    private final ArrayList<HashMap<String, String>> recColumns = new ArrayList<>();
+    private ListView listView;
+    private TextView errorView;
+    private SubAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.subscribe_fragment;
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (ListView) getView().findViewById(R.id.sub_feed_list);
+        errorView = (TextView) getView().findViewById(R.id.sub_feed_error);
+    }
+
+    @Override
+    protected void initListeners() {
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load();
+            }
+        });
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        load();
+    }
+
+    @Subscribe
+    public void onSubscribeEvent(AppEvents.SubscribeEvent event) {
+        if (event.needRefresh) {
+            load();
+        }
+    }
+
+    private void load() {
+        Account account = getAccountInfo();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("columnId", getString(R.string.subscribe_column_id));
+        params.put("uid", account != null ? String.valueOf(account.getUid()) : "");
+        DownloadManager.getInstance().get(AppConfig.apiUrl + "getSubArticles", params, new DownloadCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
+                rows.clear();
+                rows.addAll(toRows(answer.getAsJsonArray("list")));
+                recColumns.clear();
+                recColumns.addAll(toRows(answer.getAsJsonArray("recColumns")));
+                if (adapter == null) {
+                    Column column = ColumnConverter.convert(new Gson().fromJson(answer.get("column"), ColumnClassifyResponse.ColumnBean.class));
+                    adapter = new SubAdapter(mActivity, rows, 0, column.getColumnName(), recColumns, 1, false, column);
+                    listView.setAdapter(adapter);
+                } else {
+                    adapter.setData(rows);
+                    adapter.notifyDataSetChanged();
+                }
+                errorView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                errorView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /** The rows as the adapter takes them: each field as text, nested values as their JSON. */
+    private static ArrayList<HashMap<String, String>> toRows(JsonArray list) {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (JsonElement item : list) {
+            HashMap<String, String> row = new HashMap<>();
+            for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+                row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+}

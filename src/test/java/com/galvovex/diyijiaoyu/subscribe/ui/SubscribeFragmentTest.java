@@ -1,0 +1,189 @@
+package com.galvovex.diyijiaoyu.subscribe.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvovex.diyijiaoyu.R;
+import com.galvovex.diyijiaoyu.ReaderApplication;
+import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
+import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
+import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
+import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.NewsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeFragmentTest {
+    private NewsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsServer.stop();
+        server = NewsServer.ensureStarted(); // nobody follows anything yet
+        ReaderApplication.getInstace().themeColor = "#1A6FC9"; // as the app's config sets it at start
+        signIn(false);
+    }
+
+    private static void signIn(boolean signedIn) {
+        CacheManager cache = CacheManager.getInstance(ReaderApplication.getInstace());
+        if (signedIn) {
+            cache.put("account_info", new Gson().fromJson("{\"uid\":1001,\"uType\":1,\"mobile\":\"13800000000\"}", Account.class));
+        } else {
+            cache.remove("account_info");
+        }
+        ReaderApplication.getInstace().getAccountInfo();
+    }
+
+    /** Home's subscription tab with all its rows laid out, a moment after it shows. */
+    private static ListView openFeed() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_tab_subscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = home.findViewById(R.id.sub_feed_list);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ClickGuard.isFastClick(); // the user's last tap, a second before the next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private static void follow(String cids) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", "1001");
+        params.put("cid", cids);
+        params.put("type", "1");
+        final boolean[] done = {false};
+        DownloadManager.getInstance().post("http://127.0.0.1:8765/subscribe/subColFollow", params, new DownloadCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String data) {
+                throw new AssertionError(data);
+            }
+        });
+        Waits.until(() -> done[0]);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void assertTypes(ListView list, int... types) {
+        assertEquals(types.length, list.getChildCount());
+        for (int i = 0; i < types.length; i++) {
+            assertEquals("row " + i, types[i], list.getAdapter().getItemViewType(i));
+        }
+    }
+
+    @Test
+    public void feedShowsFollowedColumnsArticlesAndTheOthersAsRecommendations() {
+        signIn(true);
+        follow("31,32");
+        ListView list = openFeed();
+
+        // notices, recommendations, the followed columns' articles newest first, a card for column 33
+        assertTypes(list, 18, 17, 1, 1, 2, 7, 11, 24);
+        assertEquals("校园开放日预约开始", text(list.getChildAt(0), R.id.news_quick_item_context_tv1));
+        assertEquals("教师之家", text(list.getChildAt(1), R.id.item_sub_home_rec_tv3));
+        assertEquals("校园开放日预约开始", text(list.getChildAt(2), R.id.tv_news_item_title));
+        assertEquals("校园头条", text(list.getChildAt(2), R.id.item_sub_title_tv));
+        assertEquals("家长学堂", text(list.getChildAt(3), R.id.item_sub_title_tv));
+        assertEquals("活动：亲子阅读打卡", text(list.getChildAt(5), R.id.tv_news_item_title));
+        assertEquals("教师之家", text(list.getChildAt(7), R.id.sub_col_item_name_iv));
+    }
+
+    /** Signed out, the recommendations are a grid; the user signs in and picks columns 31 and 33. */
+    private static TextView pickColumns(ListView list, int... cells) {
+        assertTypes(list, 18, 17, 24, 24, 24);
+        signIn(true);
+        GridView grid = list.getChildAt(1).findViewById(R.id.sub_recommend_gv);
+        for (int cell : cells) {
+            grid.getChildAt(cell).performClick();
+        }
+        TextView button = list.getChildAt(1).findViewById(R.id.sub_recommend_tv);
+        assertEquals("完成", button.getText().toString());
+        return button;
+    }
+
+    @Test
+    public void followSendsTheChosenColumnsAndTheyAreFollowed() {
+        TextView button = pickColumns(openFeed(), 0, 2);
+        button.performClick();
+        Waits.until(() -> "发现更多".equals(button.getText().toString()));
+
+        List<Map<String, String>> posts = server.received.get("/subscribe/subColFollow");
+        assertEquals(1, posts.size());
+        assertEquals("31,33", posts.get(0).get("cid"));
+        assertEquals("1001", posts.get(0).get("uid"));
+        assertEquals("1", posts.get(0).get("type"));
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+
+        // the feed now holds the articles of columns 31 and 33, and recommends only 32
+        ListView again = openFeed();
+        assertTypes(again, 18, 17, 1, 2, 1, 11, 24);
+        assertEquals("校园头条", text(again.getChildAt(2), R.id.item_sub_title_tv));
+        assertEquals("教师之家", text(again.getChildAt(4), R.id.item_sub_title_tv));
+        assertEquals("家长学堂", text(again.getChildAt(6), R.id.sub_col_item_name_iv));
+    }
+
+    @Test
+    public void failedFollowShowsTheFailureOnceAndKeepsTheButton() {
+        TextView button = pickColumns(openFeed(), 1);
+        NewsServer.stop();
+        button.performClick();
+        Waits.until(() -> ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("订阅失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("完成", button.getText().toString());
+    }
+
+    @Test
+    public void titleBarTapOpensTheFollowedColumnsScreenChosenByTheStyle() {
+        signIn(true);
+        follow("31");
+        ListView list = openFeed();
+        list.getChildAt(2).findViewById(R.id.item_sub_home_nomal_title_lay).performClick();
+
+        Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        int style = ReaderApplication.getInstace().getResources().getInteger(R.integer.Subscribe_style);
+        assertEquals((style == 0 ? SubDetailActivityK.class : NewSubDetailActivityK.class).getName(), opened.getComponent().getClassName());
+        assertEquals("31", opened.getStringExtra("cid"));
+        assertEquals("校园头条", opened.getStringExtra("news_title"));
+
+        SubDetailActivityK column = Robolectric.buildActivity(SubDetailActivityK.class, opened).setup().get();
+        ListView articles = column.findViewById(R.id.sub_list);
+        Waits.until(() -> articles.getAdapter().getCount() == 3);
+        assertEquals("校园开放日预约开始", articles.getAdapter().getItem(0));
+    }
+}
