@@ -3634,6 +3634,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         // The more entry appears only with four or more recommendations and opens
                         // SubHomeMoreActivityK for the row's cid.
                         if (extraArticles.size() >= 4) {
+                            final String rowCid = columnId;
                             recHolder.tvRecTitle.setVisibility(View.VISIBLE);
                             recHolder.layRecTitle.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -3641,7 +3642,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     if (!ClickGuard.isFastClick()) {
                                         Intent intent = new Intent();
                                         intent.setClass(SubAdapter.this.context, SubHomeMoreActivityK.class);
-                                        intent.putExtra("cid", SubAdapter.this.columnId);
+                                        intent.putExtra("cid", rowCid);
                                         SubAdapter.this.context.startActivity(intent);
                                     }
                                 }

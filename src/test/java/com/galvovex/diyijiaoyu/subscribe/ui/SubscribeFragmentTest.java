@@ -105,13 +105,13 @@ public class SubscribeFragmentTest {
     }
 
     @Test
-    public void feedShowsFollowedColumnsArticlesAndTheOthersAsRecommendations() {
+    public void feedShowsFollowedColumnsArticlesAndRecommendsTheOthers() {
         signIn(true);
         follow("31,32");
         ListView list = openFeed();
 
-        // notices, recommendations, the followed columns' articles newest first, a card for column 33
-        assertTypes(list, 18, 17, 1, 1, 2, 7, 11, 24);
+        // notices, recommendations, the followed columns' articles newest first, a card for each of columns 33 and 34
+        assertTypes(list, 18, 17, 1, 1, 2, 7, 11, 24, 24);
         assertEquals("校园开放日预约开始", text(list.getChildAt(0), R.id.news_quick_item_context_tv1));
         assertEquals("教师之家", text(list.getChildAt(1), R.id.item_sub_home_rec_tv3));
         assertEquals("校园开放日预约开始", text(list.getChildAt(2), R.id.tv_news_item_title));
@@ -119,11 +119,17 @@ public class SubscribeFragmentTest {
         assertEquals("家长学堂", text(list.getChildAt(3), R.id.item_sub_title_tv));
         assertEquals("活动：亲子阅读打卡", text(list.getChildAt(5), R.id.tv_news_item_title));
         assertEquals("教师之家", text(list.getChildAt(7), R.id.sub_col_item_name_iv));
+
+        // with four recommendations their "more" opens the columns of the feed's column, not of a row bound later
+        list.getChildAt(1).findViewById(R.id.item_sub_home_rec_lay).performClick();
+        Intent more = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(SubHomeMoreActivityK.class.getName(), more.getComponent().getClassName());
+        assertEquals("3", more.getStringExtra("cid"));
     }
 
     /** Signed out, the recommendations are a grid; the user signs in and picks columns 31 and 33. */
     private static TextView pickColumns(ListView list, int... cells) {
-        assertTypes(list, 18, 17, 24, 24, 24);
+        assertTypes(list, 18, 17, 24, 24, 24, 24);
         signIn(true);
         GridView grid = list.getChildAt(1).findViewById(R.id.sub_recommend_gv);
         for (int cell : cells) {
@@ -147,9 +153,9 @@ public class SubscribeFragmentTest {
         assertEquals("1", posts.get(0).get("type"));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 
-        // the feed now holds the articles of columns 31 and 33, and recommends only 32
+        // the feed now holds the articles of columns 31 and 33, and recommends 32 and 34
         ListView again = openFeed();
-        assertTypes(again, 18, 17, 1, 2, 1, 11, 24);
+        assertTypes(again, 18, 17, 1, 2, 1, 11, 24, 24);
         assertEquals("校园头条", text(again.getChildAt(2), R.id.item_sub_title_tv));
         assertEquals("教师之家", text(again.getChildAt(4), R.id.item_sub_title_tv));
         assertEquals("家长学堂", text(again.getChildAt(6), R.id.sub_col_item_name_iv));
