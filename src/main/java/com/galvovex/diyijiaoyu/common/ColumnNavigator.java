@@ -7,6 +7,7 @@ import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
+import com.galvovex.diyijiaoyu.tvcast.ui.TvCastDetailsActivity;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
 import java.util.HashMap;
@@ -26,8 +27,7 @@ public class ColumnNavigator {
         Intent intent = new Intent();
         if (isTvColumn(column)) {
             intent.putExtra("column", column);
-            // TvCastDetailsActivity (tvcast area) is named here until its area joins the build.
-            intent.setClassName(context, "com.galvovex.diyijiaoyu.tvcast.ui.TvCastDetailsActivity");
+            intent.setClass(context, TvCastDetailsActivity.class);
         } else {
             intent.putExtra("column", ColumnConverter.convert(column));
             intent.setClass(context, NewsColumnListActivity.class);

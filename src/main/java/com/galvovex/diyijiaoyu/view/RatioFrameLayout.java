@@ -5,27 +5,40 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout whose height follows its width by a width:height ratio (RatioHelper's); with no ratio (0) it
- * measures as usual.
+ * 按宽高比排版的 FrameLayout：高 = 宽 / ratio；宽默认取父布局给的宽度；ratio 为 0 时照常排版
  */
 public class RatioFrameLayout extends FrameLayout {
-    private float ratioCusCode;
+    private float ratio = 16f / 9;
+    private int widthDp;
 
     public RatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setRatioCusCode(float ratio) {
-        ratioCusCode = ratio;
+    /**
+     * @param ratio   宽 / 高
+     * @param widthDp 宽度（dp）
+     */
+    public void setRatio(float ratio, int widthDp) {
+        this.ratio = ratio;
+        this.widthDp = widthDp;
         requestLayout();
+    }
+
+    /** 宽 / 高（RatioHelper 给出），宽取父布局给的宽度 */
+    public void setRatioCusCode(float ratio) {
+        setRatio(ratio, 0);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratioCusCode > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(MeasureSpec.getSize(widthMeasureSpec) / ratioCusCode),
-                    MeasureSpec.EXACTLY);
+        if (ratio <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = widthDp > 0 ? Math.round(widthDp * getResources().getDisplayMetrics().density)
+                : MeasureSpec.getSize(widthMeasureSpec);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.round(width / ratio), MeasureSpec.EXACTLY));
     }
 }

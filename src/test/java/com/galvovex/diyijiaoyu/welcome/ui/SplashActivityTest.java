@@ -25,6 +25,7 @@ public class SplashActivityTest {
 
     @Before
     public void privacyAccepted() {
+        Waits.enableClicks();
         CacheManager cache = CacheManager.getInstance(RuntimeEnvironment.getApplication());
         cache.put("check_user_privacy", "yes");
         cache.remove("current_start_ad");

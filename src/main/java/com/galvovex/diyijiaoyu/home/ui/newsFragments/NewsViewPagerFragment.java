@@ -19,8 +19,8 @@ import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.LocationActivityK;
-import com.galvovex.diyijiaoyu.home.ui.PlaceholderFragment;
 import com.galvovex.diyijiaoyu.home.view.ColumnView;
+import com.galvovex.diyijiaoyu.tvcast.ui.TvCastParentFragment;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,10 +127,10 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             args.putInt("currentIndex", HomeActivity.NEWS_TAB);
             args.putInt("currentViewpagerIndex", position);
             args.putBoolean("isNewsViewPager", true);
-            page = new PlaceholderFragment(); // TvCastParentFragment when tvcast joins the build
+            page = new TvCastParentFragment();
         } else {
             args.putSerializable("column", ColumnConverter.convert(column));
-            page = new PlaceholderFragment(); // NewsColumnRvListFragment when it joins the build
+            page = new NewsColumnRvListFragment();
         }
         page.setArguments(args);
         return page;
@@ -150,6 +150,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             }
         }
         viewPager.getAdapter().notifyDataSetChanged();
+        // Pages keep their views: a TV page's player and channel fragments live in containers it numbers itself.
+        viewPager.setOffscreenPageLimit(columns.size());
     }
 
     @Override
