@@ -59,14 +59,21 @@ public class NewsColumnListActivityTest {
         NewsColumnListActivity activity = Robolectric.buildActivity(NewsColumnListActivity.class, opened).setup().get();
         ListView list = activity.findViewById(R.id.news_column_list);
         Waits.until(() -> list.getAdapter().getCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
+        layOut(list);
         return list;
     }
 
-    /** The list's row at an adapter position, past its pull-to-refresh header. */
+    private static void layOut(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+    }
+
+    /** The list's row at an adapter position, past its pull-to-refresh header, laid out again after a later page. */
     private static View row(ListView list, int position) {
+        if (list.isLayoutRequested()) {
+            layOut(list);
+        }
         return list.getChildAt(position + list.getHeaderViewsCount());
     }
 
