@@ -62,7 +62,6 @@ public class NewsServer {
         route("/subscribe/subColFollow", this::follow);
         route("/api/getBaoliaoNotice", p -> answer(true, data.get("baoliaoNotice").getAsString()));
         route("/api/submitBaoliao", this::baoliao);
-        route("/api/getFollows", p -> new Gson().toJsonTree(follows.getOrDefault(p.getOrDefault("uid", ""), new LinkedHashSet<>())));
         route("/api/getSubArticles", this::subArticles);
         route("/api/bindPhone", this::bindPhone);
         http.createContext("/files/", this::file);

@@ -52,10 +52,6 @@ public class XRecyclerView extends RecyclerView {
     private float lastY = -1;
     private String columnId = "";
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeight = (int) (56 * getResources().getDisplayMetrics().density);
