@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.galvovex.diyijiaoyu.util.DensityUtils;
+
 /**
  * 按宽高比排版的 FrameLayout：高 = 宽 / ratio；宽默认取父布局给的宽度；ratio 为 0 时照常排版
  */
@@ -36,7 +38,7 @@ public class RatioFrameLayout extends FrameLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        int width = widthDp > 0 ? Math.round(widthDp * getResources().getDisplayMetrics().density)
+        int width = widthDp > 0 ? DensityUtils.dp2px(getContext(), widthDp)
                 : MeasureSpec.getSize(widthMeasureSpec);
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(Math.round(width / ratio), MeasureSpec.EXACTLY));

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.galvovex.diyijiaoyu.util.DensityUtils;
+
 /**
  * 下拉刷新的 ListView：在列表顶部下拉超过一定距离后松开，显示刷新头并回调 OnRefreshListener，
  * 直到 onRefreshComplete；滚动到底部停下时回调 OnGetBottomListener。刷新头是列表的第一个 header。
@@ -36,7 +38,7 @@ public class ListViewOfNews extends ListView implements AbsListView.OnScrollList
 
     public ListViewOfNews(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refreshHeight = Math.round(56 * getResources().getDisplayMetrics().density);
+        refreshHeight = DensityUtils.dp2px(context, 56);
         header = new LinearLayout(context);
         header.setGravity(Gravity.CENTER);
         progressBar = new ProgressBar(context);

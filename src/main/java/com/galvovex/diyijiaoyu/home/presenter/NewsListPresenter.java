@@ -4,18 +4,17 @@ import android.content.Context;
 
 import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.AppConfig;
+import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyu.home.view.NewsListView;
 import com.galvovex.diyijiaoyu.util.NetworkUtils;
 import com.galvovex.diyijiaoyu.welcome.presenter.BasePresenter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Loads a column's articles from the server (getArticles, pages numbered from 1) a page at a time for a NewsListView.
@@ -79,14 +78,7 @@ public class NewsListPresenter implements BasePresenter {
             public void onSuccess(String json) {
                 view.hideLoading();
                 JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
-                ArrayList<HashMap<String, String>> articles = new ArrayList<>();
-                for (JsonElement article : answer.getAsJsonArray("list")) {
-                    HashMap<String, String> row = new HashMap<>();
-                    for (Map.Entry<String, JsonElement> field : article.getAsJsonObject().entrySet()) {
-                        row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
-                    }
-                    articles.add(row);
-                }
+                ArrayList<HashMap<String, String>> articles = MapHelper.toRows(answer.getAsJsonArray("list"));
                 hasMore = answer.get("hasMore").getAsBoolean();
                 // The server pages by number, so there is no offset (-1) to hand back.
                 view.setHasMoretData(hasMore, articles.isEmpty() ? 0 : Integer.parseInt(articles.get(articles.size() - 1).get("fileID")), -1, page + 1);

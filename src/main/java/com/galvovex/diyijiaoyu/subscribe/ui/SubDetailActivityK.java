@@ -10,16 +10,15 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
 import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
+import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A followed column's page: the articles of the column "cid" from the server, under its name ("news_title");
@@ -70,11 +69,7 @@ public class SubDetailActivityK extends BaseActivity {
             public void onSuccess(String json) {
                 articles.clear();
                 titles.clear();
-                for (JsonElement article : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("list")) {
-                    HashMap<String, String> row = new HashMap<>();
-                    for (Map.Entry<String, JsonElement> field : article.getAsJsonObject().entrySet()) {
-                        row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
-                    }
+                for (HashMap<String, String> row : MapHelper.toRows(JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("list"))) {
                     articles.add(row);
                     titles.add(row.get("title"));
                 }

@@ -11,14 +11,13 @@ import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
 import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.AppEvents;
+import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
 import com.galvovex.diyijiaoyu.subscribe.adapter.SubAdapter;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,7 +26,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The subscription feed (Home's second tab): the rows of the subscription column (R.string.subscribe_column_id)
@@ -85,9 +83,9 @@ public class SubscribeFragment extends BaseFragment {
             public void onSuccess(String json) {
                 JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
                 rows.clear();
-                rows.addAll(toRows(answer.getAsJsonArray("list")));
+                rows.addAll(MapHelper.toRows(answer.getAsJsonArray("list")));
                 recColumns.clear();
-                recColumns.addAll(toRows(answer.getAsJsonArray("recColumns")));
+                recColumns.addAll(MapHelper.toRows(answer.getAsJsonArray("recColumns")));
                 if (adapter == null) {
                     Column column = ColumnConverter.convert(new Gson().fromJson(answer.get("column"), ColumnClassifyResponse.ColumnBean.class));
                     adapter = new SubAdapter(mActivity, rows, 0, column.getColumnName(), recColumns, 1, false, column);
@@ -104,19 +102,6 @@ public class SubscribeFragment extends BaseFragment {
                 errorView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
-    }
-
-    /** The rows as the adapter takes them: each field as text, nested values as their JSON. */
-    private static ArrayList<HashMap<String, String>> toRows(JsonArray list) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        for (JsonElement item : list) {
-            HashMap<String, String> row = new HashMap<>();
-            for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
-                row.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
-            }
-            rows.add(row);
-        }
-        return rows;
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
 import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.AppConfig;
+import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyu.home.ui.adapter.NewsAdapter;
 import com.galvovex.diyijiaoyu.widget.ListViewOfNews;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -83,14 +83,7 @@ public class NewsColumnListActivity extends BaseActivity {
             public void onSuccess(String json) {
                 loading = false;
                 JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
-                for (JsonElement article : answer.getAsJsonArray("list")) {
-                    HashMap<String, String> row = new HashMap<>();
-                    for (Map.Entry<String, JsonElement> field : article.getAsJsonObject().entrySet()) {
-                        row.put(field.getKey(), field.getValue().isJsonPrimitive()
-                                ? field.getValue().getAsString() : field.getValue().toString());
-                    }
-                    articles.add(row);
-                }
+                articles.addAll(MapHelper.toRows(answer.getAsJsonArray("list")));
                 page = next;
                 hasMore = answer.get("hasMore").getAsBoolean();
                 // The adapter cuts its header count to the header articles it has, so it is set again before each split.
