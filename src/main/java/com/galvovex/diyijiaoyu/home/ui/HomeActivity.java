@@ -1,5 +1,6 @@
 package com.galvovex.diyijiaoyu.home.ui;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
+import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
+import com.galvovex.diyijiaoyu.welcome.beans.ConfigResponse;
 import com.galvovex.diyijiaoyu.welcome.ui.SplashActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.diyijiaoyu.subscribe.ui.SubscribeFragment;
@@ -67,6 +70,11 @@ public class HomeActivity extends BaseActivity {
     protected void initData() {
         SplashActivity.finishSplashActivity();
         selectTab(NEWS_TAB);
+        // A tapped splash ad comes along (through Help too): its content opens over Home.
+        ConfigResponse.AdvEntity ad = (ConfigResponse.AdvEntity) getIntent().getSerializableExtra("AdArticalContent");
+        if (ad != null) {
+            startActivity(new Intent(this, LinkWebViewActivity.class).putExtra("url", ad.getContentUrl()));
+        }
     }
 
     private void selectTab(int index) {

@@ -3,11 +3,16 @@ package com.galvovex.diyijiaoyu.welcome.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.activity.HelpActivity;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
 import com.galvovex.diyijiaoyu.welcome.beans.ConfigResponse;
 
 import org.junit.Before;
@@ -63,5 +68,20 @@ public class SplashActivityTest {
         Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("#C62F2F", ((ConfigResponse) next.getSerializableExtra("configresponse")).theme.themeColor);
+    }
+
+    @Test
+    public void aTappedAdOpensItsPageOverHome() throws Exception {
+        NewsServer.ensureStarted();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Waits.until(() -> splash.btnSplashSkip.getVisibility() == View.VISIBLE);
+        splash.ivSpash.performClick();
+        Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Activity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        help.findViewById(R.id.btn_help_enter).performClick();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(LinkWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/files/ad.png", page.getStringExtra("url"));
     }
 }
