@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 /**
  * The app's fragments: inflates the layout, binds the views, then runs the hooks in order
- * readArguments, initViews, applyTheme, initListeners, initData; loadData and onResumeLoad run on each resume.
+ * readArguments, initViews, applyTheme, initListeners, initData; onResumeLoad runs on each resume.
  */
 public abstract class BaseFragment extends Fragment {
     protected String TAG = getClass().getSimpleName();
@@ -52,7 +52,6 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         onResumeLoad();
-        loadData();
     }
 
     @Override

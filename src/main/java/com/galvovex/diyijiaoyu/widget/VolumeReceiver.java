@@ -19,6 +19,7 @@ public class VolumeReceiver extends BroadcastReceiver {
     private final Context context;
     private final AudioManager audioManager;
     private OnVolumeChangeListener listener;
+    private boolean registered;
 
     public VolumeReceiver(Context context) {
         this.context = context;
@@ -31,10 +32,15 @@ public class VolumeReceiver extends BroadcastReceiver {
 
     public void register() {
         context.registerReceiver(this, new IntentFilter(VOLUME_CHANGED_ACTION));
+        registered = true;
     }
 
+    /** A second call does nothing. */
     public void unregister() {
-        context.unregisterReceiver(this);
+        if (registered) {
+            context.unregisterReceiver(this);
+        }
+        registered = false;
     }
 
     @Override

@@ -111,6 +111,7 @@ public class TvCastTest {
         assertEquals(2, channels(home).getCount());
     }
 
+    /** The hidden channel 1210 comes before 1212 in the data; leaving the channel's screen ends it without a crash. */
     @Test
     public void tappingAChannelPlaysItsLiveAddress() {
         HomeActivity home = homeOnTvPage();
@@ -119,9 +120,12 @@ public class TvCastTest {
         ((View) posters.getAdapter().instantiateItem(posters, 1)).performClick();
 
         Intent started = shadowOf(home).getNextStartedActivity();
-        TvCastDetailsFragment channel = channel(Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup().get(), 1212);
+        ActivityController<TvCastDetailsActivity> screen = Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup();
+        TvCastDetailsFragment channel = channel(screen.get(), 1212);
         Waits.until(() -> channel.getVodPlayerView().getPlayerState() == 3);
         assertTrue(server.played.contains("/media/1212/live.m3u8"));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
     }
 
     @Test

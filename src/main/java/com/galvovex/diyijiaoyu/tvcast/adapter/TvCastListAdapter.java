@@ -121,6 +121,7 @@ public class TvCastListAdapter extends BaseAdapter {
         viewHolder.tv_two_column_name.setText(columnsBean.getColumnName());
         List<String> listUrls = new ArrayList<>();
         final List<String> listNames = new ArrayList<>();
+        final List<ColumnClassifyResponse.ColumnBean> shownColumns = new ArrayList<>();
         // The strip is hidden by default and shown again only when there is at least one visible
         // child name.
         viewHolder.three_column_layout.setVisibility(View.GONE);
@@ -136,6 +137,7 @@ public class TvCastListAdapter extends BaseAdapter {
                 // index i always match.
                 if (threeColumns.get(i).getIsHide() == 0) {
                     listUrls.add(threeColumns.get(i).getHomePoster());
+                    shownColumns.add(threeColumns.get(i));
                     //添加名字
                     listNames.add(threeColumns.get(i).getColumnName());
                 }
@@ -178,7 +180,7 @@ public class TvCastListAdapter extends BaseAdapter {
                     // With no child columns, a tap opens the column itself, converted to a
                     // ColumnBean.
                     if (columnsBean.getColumns().size() > 0)
-                        bean = columnsBean.getColumns().get(columnIndex);
+                        bean = shownColumns.get(columnIndex);
                     else
                         bean = ColumnClassifyResponse.columnsBean2TvColumnBean(columnsBean);
                     // Taps that ClickGuard.isFastClick flags are dropped before navigating, so a
