@@ -248,7 +248,7 @@ public class NewsServer {
         return answer(false, "用户不存在");
     }
 
-    /** Checks a tip-off (kept in received with its files' paths, file0, file1, ...) and answers success and msg. */
+    /** Checks a tip-off (kept in received with its type, mediaType and files' paths, file0, file1, ...) and answers success and msg. */
     Object baoliao(Map<String, String> p) {
         for (String field : new String[]{"sid", "content", "userName", "phone"}) {
             if (p.getOrDefault(field, "").trim().isEmpty()) {

@@ -8,4 +8,5 @@ public class BaoliaoPostBean {
     public String content;
     public String userName;
     public String phone;
+    public String type;
 }

@@ -78,6 +78,7 @@ public class BaoliaoPresenter {
         params.put("content", bean.content);
         params.put("userName", bean.userName);
         params.put("phone", bean.phone);
+        params.put("type", bean.type);
         if (mediaType != null) {
             params.put("mediaType", mediaType);
         }

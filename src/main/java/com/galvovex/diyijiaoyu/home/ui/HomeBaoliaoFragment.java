@@ -121,6 +121,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     private ArrayList<String> imageNames = new ArrayList<>();//选中的照片名字
     private ArrayList<String> dataList = new ArrayList<>();
     private String mediaType;
+    private ArrayList<String> videoUpload;//上传中的视频及缩略图，表单重置后仍在
     public  MaterialDialog  waitingDialog;
     public  Thread uploadThread;
 
@@ -184,7 +185,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 } else if (msg.arg1 == 0) {
                     btnCommitBl.setText(getString(R.string.baoliao_already_tijiao));
                 } else if (msg.arg1 == 2) {
-                    postBaoliao();
+                    postBaoliao(videoUpload, "video");
                 } else if (msg.arg1 == 3) {
                     //显示上传视频缩略图
                     imageAdapter = new ImageGridAdapter(mContext, imagePaths, videoThumbnails);
@@ -461,7 +462,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 } else if (msg.arg1 == 0) {
                     btnCommitBl.setText(getString(R.string.baoliao_already_tijiao));
                 } else if (msg.arg1 == 2) {
-                    postBaoliao();
+                    postBaoliao(videoUpload, "video");
                 } else if (msg.arg1 == 3) {
                     //显示上传视频缩略图
                     imageAdapter = new ImageGridAdapter(mContext, imagePaths, videoThumbnails);
@@ -571,11 +572,16 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     }
 
     public void postBaoliao() {
+        postBaoliao(imagePaths, mediaType);
+    }
+
+    void postBaoliao(final ArrayList<String> imagePaths, final String mediaType) {
         postBean = new BaoliaoPostBean();
         postBean.sid = String.valueOf(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
         postBean.content = contentText;
         postBean.userName = contactName;
         postBean.phone = phoneNumber;
+        postBean.type = selectedType;
 
         // Pictures go through presenter.submit on the calling thread. Every other type calls
         // submitSync, so it runs on a new thread to keep the UI thread free.
@@ -596,6 +602,8 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         // Runs only when a thumbnail exists. After this, imagePaths is the video path at index 0,
         // followed by the converted thumbnails.
         if (videoThumbnails != null && videoThumbnails.size() > 0) {
+            videoUpload = new ArrayList<>(this.imagePaths);
+            final ArrayList<String> imagePaths = videoUpload, videoThumbnails = new ArrayList<>(this.videoThumbnails);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -656,6 +664,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
      * 压缩视频
      */
     private void compressVideoFile() {
+        final ArrayList<String> imagePaths = videoUpload;
         // Every branch that goes on to upload ends with an arg1 2 message. A file at most 10485760
         // bytes (10 × 1024 × 1024) is sent uncompressed.
         File dir_compress = new File(AppConfig.VIDEO_COMPRESS_PATH);
@@ -821,6 +830,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 compressSizeStr = compressSize + " KB";
             }
             AppLogger.error("test55", "onPostExecute=============Path: " + compressFilePath);
+            ArrayList<String> imagePaths = videoUpload;
             if (imagePaths.size() > 0) {
                 imagePaths.remove(0);
                 imagePaths.add(0,path);

@@ -113,6 +113,7 @@ public class HomeBaoliaoFragmentTest {
         int before = tips().size();
 
         fill("路口积水严重", "张三", "13800138000", true);
+        fragment.radioBtn02Bl.performClick();
         submit();
         awaitToast(R.string.ask_submint_success);
 
@@ -120,6 +121,7 @@ public class HomeBaoliaoFragmentTest {
         assertEquals("路口积水严重", tip.get("content"));
         assertEquals("张三", tip.get("userName"));
         assertEquals("13800138000", tip.get("phone"));
+        assertEquals("投诉", tip.get("type"));
         assertTrue(new File(tip.get("file0")).length() > 0);
         assertTrue(new File(tip.get("file1")).length() > 0);
         assertNull(tip.get("file2"));
@@ -169,6 +171,8 @@ public class HomeBaoliaoFragmentTest {
 
         fill("现场视频", "李四", "13900139000", true);
         submit();
+        fragment.onSubmitResult("{\"success\":true, \"msg\":\"submitVideoing\"}"); // what 后台上传 does: the form resets at once
+        assertEquals(1, fragment.grideviewImagesBl.getAdapter().getCount());
         awaitToast(R.string.ask_submint_success);
 
         Map<String, String> tip = tips().get(before);
@@ -176,5 +180,6 @@ public class HomeBaoliaoFragmentTest {
         assertTrue(sent.getName(), sent.getName().matches(".*-VIDEO_\\d{8}_\\d{6}\\.mp4"));
         assertEquals(video.length(), sent.length());
         assertTrue(new File(tip.get("file1")).length() > 0);
+        assertEquals("video", tip.get("mediaType"));
     }
 }
