@@ -147,7 +147,8 @@ public class NewsServer {
     /**
      * The subscription column's feed for uid. list: the column's own rows (notices), the recommendation row
      * (articleType 109), the followed sub-columns' articles newest first, each with its column (cid, columnID,
-     * subname, suburl), then a one-column card (articleType 13) for each sub-column not followed, with its first article.
+     * subname, suburl), then a one-column card (articleType 13) for each sub-column, with whether uid follows it
+     * (isSubscribed) and its first article.
      * recColumns: the sub-columns, each with whether uid follows it (isIsSubscribed).
      */
     Object subArticles(Map<String, String> p) {
@@ -179,21 +180,20 @@ public class NewsServer {
                     row.add("suburl", child.get("imgUrl"));
                     followed.add(row);
                 }
-            } else {
-                JsonObject sub = rec.deepCopy();
-                sub.add("isSubscribed", sub.remove("isIsSubscribed"));
-                JsonArray recSubs = new JsonArray();
-                recSubs.add(sub);
-                JsonObject card = new JsonObject();
-                card.addProperty("fileID", "card" + id);
-                card.addProperty("articleType", "13");
-                card.add("recName", child.get("columnName"));
-                card.addProperty("recSubs", recSubs.toString());
-                JsonArray recArticles = new JsonArray();
-                recArticles.add(articlesOf(child).get(0));
-                card.addProperty("recArticles", recArticles.toString());
-                cards.add(card);
             }
+            JsonObject sub = rec.deepCopy();
+            sub.add("isSubscribed", sub.remove("isIsSubscribed"));
+            JsonArray recSubs = new JsonArray();
+            recSubs.add(sub);
+            JsonObject card = new JsonObject();
+            card.addProperty("fileID", "card" + id);
+            card.addProperty("articleType", "13");
+            card.add("recName", child.get("columnName"));
+            card.addProperty("recSubs", recSubs.toString());
+            JsonArray recArticles = new JsonArray();
+            recArticles.add(articlesOf(child).get(0));
+            card.addProperty("recArticles", recArticles.toString());
+            cards.add(card);
         }
         if (recColumns.size() > 0) {
             JsonObject rec = new JsonObject();

@@ -1,5 +1,7 @@
 package com.galvovex.diyijiaoyu.bean;
 
+import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
+
 import java.io.Serializable;
 
 /**
@@ -10,4 +12,6 @@ public class NewColumn implements Serializable {
     public String columnStyle;
     /** 0 shown, 1 hidden. */
     public int isHide;
+    /** The column it was made from, which a tap on it opens. */
+    public ColumnClassifyResponse.ColumnBean source;
 }

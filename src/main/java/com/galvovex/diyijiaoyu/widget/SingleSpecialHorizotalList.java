@@ -29,7 +29,7 @@ public class SingleSpecialHorizotalList extends LinearLayout {
             if (showPublishTime && !StringUtils.isEmpty(article.getPublishTime())) {
                 text += "\n" + DateUtils.formatPublishTime(article.getPublishTime());
             }
-            cards.addView(SubHorizotalList.card(context, article.getPic1(), text, new OnClickListener() {
+            cards.addView(SubHorizotalList.card(cards, article.getPic1(), text, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, String> data = new HashMap<>();

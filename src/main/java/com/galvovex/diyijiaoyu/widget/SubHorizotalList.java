@@ -27,7 +27,7 @@ public class SubHorizotalList extends LinearLayout {
         super(context);
         LinearLayout cards = frame(this, recName);
         for (final RecSubColumn.RecSubsBean sub : subs) {
-            cards.addView(card(context, sub.getImgUrl(), sub.getColumnName(), new OnClickListener() {
+            cards.addView(card(cards, sub.getImgUrl(), sub.getColumnName(), new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Column column = new Column();
@@ -52,9 +52,10 @@ public class SubHorizotalList extends LinearLayout {
         return row;
     }
 
-    /** A card: the picture at imgUrl over text. */
-    static View card(Context context, String imgUrl, String text, OnClickListener onClick) {
-        View card = LayoutInflater.from(context).inflate(R.layout.news_list_card_item, null);
+    /** A card for row: the picture at imgUrl over text. */
+    static View card(LinearLayout row, String imgUrl, String text, OnClickListener onClick) {
+        Context context = row.getContext();
+        View card = LayoutInflater.from(context).inflate(R.layout.news_list_card_item, row, false);
         Glide.with(context).load(imgUrl).placeholder(R.drawable.new_list_nomal_item_image_left)
                 .into((ImageView) card.findViewById(R.id.news_card_image));
         ((TextView) card.findViewById(R.id.news_card_text)).setText(text);

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.bean.NewColumn;
+import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.util.DensityUtils;
 
 import java.util.ArrayList;
 
 /**
- * A column's sub-columns that are shown, by name in rows of cols; emptyText when none is shown. dividerStyle 2
- * leaves a wide gap under the grid, other values a thin one.
+ * A column's sub-columns that are shown, by name in rows of cols; emptyText when none is shown. A tap on a name opens
+ * its column. dividerStyle 2 leaves a wide gap under the grid, other values a thin one.
  */
 public class ViewPagerGridView extends LinearLayout {
     public ViewPagerGridView(Context context, ArrayList<NewColumn> columns, int cols, String emptyText, int dividerStyle) {
@@ -31,7 +32,9 @@ public class ViewPagerGridView extends LinearLayout {
                 row.setWeightSum(cols);
                 addView(row);
             }
-            row.addView(cell(context, column.columnName), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            TextView cell = cell(context, column.columnName);
+            cell.setOnClickListener(v -> ColumnNavigator.openColumn(context, column.source));
+            row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             shown++;
         }
         if (shown == 0) {

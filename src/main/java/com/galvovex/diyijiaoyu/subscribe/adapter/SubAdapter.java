@@ -1959,15 +1959,15 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // Titles of articles already read, looked up by fileID, are drawn in dark
                     // grey.
                     if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
-                        holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
+                        holder.tvNewsItemTitle1.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
-                        holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
+                        holder.tvNewsItemTitle1.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                     if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
                         if (ReadRecordUtils.isRead(context, MapHelper.getString(currentItem2, "fileID"))) {
-                            holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
+                            holder.tvNewsItemTitle1.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
-                            holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
+                            holder.tvNewsItemTitle1.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
                     }
                 } else {

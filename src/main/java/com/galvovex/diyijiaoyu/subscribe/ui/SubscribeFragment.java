@@ -14,6 +14,7 @@ import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
+import com.galvovex.diyijiaoyu.home.presenter.ColumnStripLoader;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
 import com.galvovex.diyijiaoyu.subscribe.adapter.SubAdapter;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
@@ -29,7 +30,8 @@ import java.util.HashMap;
 
 /**
  * The subscription feed (Home's second tab): the rows of the subscription column (R.string.subscribe_column_id)
- * for the signed-in user, from the server, in a list drawn by SubAdapter with the recommended columns.
+ * for the signed-in user, from the server, in a list drawn by SubAdapter with the recommended columns, the column's
+ * first topCount articles in the header carousel and its sub-columns in the column strip.
  * It loads again when a follow changes the user's columns.
  */
 public class SubscribeFragment extends BaseFragment {
@@ -38,6 +40,7 @@ public class SubscribeFragment extends BaseFragment {
     private ListView listView;
     private TextView errorView;
     private SubAdapter adapter;
+    private Column column;
 
     @Override
     protected int getLayoutId() {
@@ -87,10 +90,15 @@ public class SubscribeFragment extends BaseFragment {
                 recColumns.clear();
                 recColumns.addAll(MapHelper.toRows(answer.getAsJsonArray("recColumns")));
                 if (adapter == null) {
-                    Column column = ColumnConverter.convert(new Gson().fromJson(answer.get("column"), ColumnClassifyResponse.ColumnBean.class));
-                    adapter = new SubAdapter(mActivity, rows, 0, column.getColumnName(), recColumns, 1, false, column);
+                    column = ColumnConverter.convert(new Gson().fromJson(answer.get("column"), ColumnClassifyResponse.ColumnBean.class));
+                    adapter = new SubAdapter(mActivity, rows, column.topCount, column.getColumnName(), recColumns, 1, false, column);
                     listView.setAdapter(adapter);
+                    ColumnStripLoader.load(column, columns -> {
+                        adapter.columns = columns;
+                        adapter.notifyDataSetChanged();
+                    });
                 } else {
+                    adapter.setTopCount(column.topCount); // the adapter cuts it to the header articles it has
                     adapter.setData(rows);
                     adapter.notifyDataSetChanged();
                 }

@@ -58,6 +58,7 @@ public class ColumnClassifyResponse implements Serializable {
             column.columnName = bean.columnName;
             column.columnStyle = bean.columnStyle;
             column.isHide = bean.isHide;
+            column.source = bean;
             return column;
         }
 

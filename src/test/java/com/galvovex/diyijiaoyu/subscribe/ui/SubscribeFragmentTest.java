@@ -64,7 +64,7 @@ public class SubscribeFragmentTest {
         home.findViewById(R.id.home_tab_subscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = home.findViewById(R.id.sub_feed_list);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItemViewType(0) == 16);
         ClickGuard.isFastClick(); // the user's last tap, a second before the next
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -110,18 +110,18 @@ public class SubscribeFragmentTest {
         follow("31,32");
         ListView list = openFeed();
 
-        // notices, recommendations, the followed columns' articles newest first, a card for each of columns 33 and 34
-        assertTypes(list, 18, 17, 1, 1, 2, 7, 11, 24, 24);
-        assertEquals("校园开放日预约开始", text(list.getChildAt(0), R.id.news_quick_item_context_tv1));
-        assertEquals("教师之家", text(list.getChildAt(1), R.id.item_sub_home_rec_tv3));
-        assertEquals("校园开放日预约开始", text(list.getChildAt(2), R.id.tv_news_item_title));
-        assertEquals("校园头条", text(list.getChildAt(2), R.id.item_sub_title_tv));
-        assertEquals("家长学堂", text(list.getChildAt(3), R.id.item_sub_title_tv));
-        assertEquals("活动：亲子阅读打卡", text(list.getChildAt(5), R.id.tv_news_item_title));
-        assertEquals("教师之家", text(list.getChildAt(7), R.id.sub_col_item_name_iv));
+        // the column strip, notices, recommendations, the followed columns' articles newest first, a card for each column
+        assertTypes(list, 16, 18, 17, 1, 1, 2, 7, 11, 24, 24, 24, 24);
+        assertEquals("校园开放日预约开始", text(list.getChildAt(1), R.id.news_quick_item_context_tv1));
+        assertEquals("教师之家", text(list.getChildAt(2), R.id.item_sub_home_rec_tv3));
+        assertEquals("校园开放日预约开始", text(list.getChildAt(3), R.id.tv_news_item_title));
+        assertEquals("校园头条", text(list.getChildAt(3), R.id.item_sub_title_tv));
+        assertEquals("家长学堂", text(list.getChildAt(4), R.id.item_sub_title_tv));
+        assertEquals("活动：亲子阅读打卡", text(list.getChildAt(6), R.id.tv_news_item_title));
+        assertEquals("教师之家", text(list.getChildAt(10), R.id.sub_col_item_name_iv));
 
         // with four recommendations their "more" opens the columns of the feed's column, not of a row bound later
-        list.getChildAt(1).findViewById(R.id.item_sub_home_rec_lay).performClick();
+        list.getChildAt(2).findViewById(R.id.item_sub_home_rec_lay).performClick();
         Intent more = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(SubHomeMoreActivityK.class.getName(), more.getComponent().getClassName());
         assertEquals("3", more.getStringExtra("cid"));
@@ -129,13 +129,13 @@ public class SubscribeFragmentTest {
 
     /** Signed out, the recommendations are a grid; the user signs in and picks columns 31 and 33. */
     private static TextView pickColumns(ListView list, int... cells) {
-        assertTypes(list, 18, 17, 24, 24, 24, 24);
+        assertTypes(list, 16, 18, 17, 24, 24, 24, 24);
         signIn(true);
-        GridView grid = list.getChildAt(1).findViewById(R.id.sub_recommend_gv);
+        GridView grid = list.getChildAt(2).findViewById(R.id.sub_recommend_gv);
         for (int cell : cells) {
             grid.getChildAt(cell).performClick();
         }
-        TextView button = list.getChildAt(1).findViewById(R.id.sub_recommend_tv);
+        TextView button = list.getChildAt(2).findViewById(R.id.sub_recommend_tv);
         assertEquals("完成", button.getText().toString());
         return button;
     }
@@ -153,12 +153,12 @@ public class SubscribeFragmentTest {
         assertEquals("1", posts.get(0).get("type"));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 
-        // the feed now holds the articles of columns 31 and 33, and recommends 32 and 34
+        // the feed now holds the articles of columns 31 and 33
         ListView again = openFeed();
-        assertTypes(again, 18, 17, 1, 2, 1, 11, 24, 24);
-        assertEquals("校园头条", text(again.getChildAt(2), R.id.item_sub_title_tv));
-        assertEquals("教师之家", text(again.getChildAt(4), R.id.item_sub_title_tv));
-        assertEquals("家长学堂", text(again.getChildAt(6), R.id.sub_col_item_name_iv));
+        assertTypes(again, 16, 18, 17, 1, 2, 1, 11, 24, 24, 24, 24);
+        assertEquals("校园头条", text(again.getChildAt(3), R.id.item_sub_title_tv));
+        assertEquals("教师之家", text(again.getChildAt(5), R.id.item_sub_title_tv));
+        assertEquals("家长学堂", text(again.getChildAt(8), R.id.sub_col_item_name_iv));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class SubscribeFragmentTest {
         signIn(true);
         follow("31");
         ListView list = openFeed();
-        list.getChildAt(2).findViewById(R.id.item_sub_home_nomal_title_lay).performClick();
+        list.getChildAt(3).findViewById(R.id.item_sub_home_nomal_title_lay).performClick();
 
         Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         int style = ReaderApplication.getInstace().getResources().getInteger(R.integer.Subscribe_style);
@@ -191,5 +191,20 @@ public class SubscribeFragmentTest {
         ListView articles = column.findViewById(R.id.sub_list);
         Waits.until(() -> articles.getAdapter().getCount() == 3);
         assertEquals("校园开放日预约开始", articles.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aFollowedColumnsCardUnfollowsIt() {
+        signIn(true);
+        follow("31");
+        TextView button = openFeed().getChildAt(6).findViewById(R.id.sub_col_item_dy_iv); // column 31's card
+        assertEquals("已订阅", button.getText().toString());
+        button.performClick();
+        Waits.until(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, String> post = server.received.get("/subscribe/subColFollow").get(1);
+        assertEquals("31", post.get("cid"));
+        assertEquals("0", post.get("type"));
+        assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24);
     }
 }

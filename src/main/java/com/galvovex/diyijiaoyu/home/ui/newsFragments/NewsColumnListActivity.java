@@ -10,6 +10,7 @@ import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.common.MapHelper;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
+import com.galvovex.diyijiaoyu.home.presenter.ColumnStripLoader;
 import com.galvovex.diyijiaoyu.home.ui.adapter.NewsAdapter;
 import com.galvovex.diyijiaoyu.widget.ListViewOfNews;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
@@ -23,7 +24,8 @@ import java.util.Map;
 /**
  * A column's articles (the "column" extra) in a list drawn by NewsAdapter, its first topCount articles in the
  * header carousel; the server's getArticles gives them a page at a time, the next page when the list reaches
- * its end. The carousel and the quick-news marquee turn while the screen is shown.
+ * its end. A column with sub-columns shows them in the list's column strip. The carousel and the quick-news marquee
+ * turn while the screen is shown.
  */
 public class NewsColumnListActivity extends BaseActivity {
     private final ArrayList<HashMap<String, String>> articles = new ArrayList<>();
@@ -71,6 +73,10 @@ public class NewsColumnListActivity extends BaseActivity {
     @Override
     protected void initData() {
         loadPage(1);
+        ColumnStripLoader.load(column, columns -> {
+            adapter.columns = columns;
+            adapter.notifyDataSetChanged();
+        });
     }
 
     private void loadPage(final int next) {

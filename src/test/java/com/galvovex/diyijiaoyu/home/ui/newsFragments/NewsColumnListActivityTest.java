@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,9 +54,12 @@ public class NewsColumnListActivityTest {
 
     /** Opens the stand-in's column 2 as the app does and lays out all its rows. */
     private ListView openList() {
+        return openList("{\"columnID\":2,\"columnName\":\"要闻\",\"columnStyle\":\"新闻\",\"topCount\":2}");
+    }
+
+    private ListView openList(String column) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ColumnNavigator.openColumn(from, new Gson().fromJson(
-                "{\"columnID\":2,\"columnName\":\"要闻\",\"columnStyle\":\"新闻\",\"topCount\":2}", ColumnClassifyResponse.ColumnBean.class));
+        ColumnNavigator.openColumn(from, new Gson().fromJson(column, ColumnClassifyResponse.ColumnBean.class));
         Intent opened = shadowOf(from).getNextStartedActivity();
         NewsColumnListActivity activity = Robolectric.buildActivity(NewsColumnListActivity.class, opened).setup().get();
         ListView list = activity.findViewById(R.id.news_column_list);
@@ -152,6 +157,20 @@ public class NewsColumnListActivityTest {
         Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(posts, server.received.getOrDefault("/subscribe/subColFollow", List.of()).size());
+    }
+
+    @Test
+    public void aColumnWithSubColumnsShowsThemInItsStripAndACellOpensOne() {
+        ListView list = openList("{\"columnID\":11,\"columnName\":\"教育\",\"columnStyle\":\"新闻\",\"hasSubColumn\":2}");
+        Waits.until(() -> list.getAdapter().getItemViewType(list.getHeaderViewsCount()) == 16);
+        ArrayList<View> cells = new ArrayList<>();
+        row(list, 0).findViewsWithText(cells, "基础教育", View.FIND_VIEWS_WITH_TEXT);
+        row(list, 0).findViewsWithText(cells, "高等教育", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, cells.size());
+
+        cells.get(1).performClick();
+        Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(112, ((Column) started.getSerializableExtra("column")).getColumnId());
     }
 
     private static String text(View row, int id) {
