@@ -752,7 +752,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
         }
         // The name and ID come from the click arguments, while style and image come from
         // selectColumn.
-        EventBus.getDefault().post(AppEvents.RefreshColumnEvent(columnName, columnID, clickFrom,
+        EventBus.getDefault().postSticky(AppEvents.RefreshColumnEvent(columnName, columnID, clickFrom,
             selectColumn.getColumnStyle(), selectColumn.getImgUrl()))
         if (clickFrom == "bottom_tab") {
             // cid.toInt() throws NumberFormatException unless cid is numeric.
@@ -812,7 +812,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                                     item.put("state", "1")
                                     locationState = true
                                     locSelectState = true
-                                    EventBus.getDefault().post(AppEvents.RefreshColumnEvent(item.get("columnName").toString(),
+                                    EventBus.getDefault().postSticky(AppEvents.RefreshColumnEvent(item.get("columnName").toString(),
                                         item.get("columnID"), clickFrom,
                                         item.get("style"), item.get("img")))
                                     if (clickFrom == "bottom_tab") {

@@ -1,15 +1,18 @@
 package com.galvovex.diyijiaoyu.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnRvListFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,5 +65,32 @@ public class HomeActivityTest {
         ViewPager pager = home.findViewById(R.id.news_viewpager);
         Waits.until(() -> pager.getAdapter().getCount() == 3);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void pickedCityListsItsArticlesOnItsParentsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.news_viewpager);
+        Waits.until(() -> pager.getAdapter().getCount() == 3);
+        home.findViewById(R.id.news_location_view).performClick();
+        LocationActivityK picker = Robolectric.buildActivity(LocationActivityK.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.location_bottom_rv);
+        Waits.until(() -> grid.getAdapter().getItemCount() == 5);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick(); // 基础教育, under 教育
+
+        pager.setCurrentItem(1);
+        NewsColumnRvListFragment education = page(home, 11);
+        Waits.until(() -> !education.dataList.isEmpty() && "家长课堂报名开始".equals(education.dataList.get(0).get("title")));
+        assertEquals(1, education.dataList.size());
+        assertEquals(20, page(home, 10).dataList.size());
+        home.findViewById(R.id.news_location_view).performClick();
+        assertEquals(111, shadowOf(home).getNextStartedActivity().getIntExtra("selectID", 0));
+    }
+
+    private static NewsColumnRvListFragment page(HomeActivity home, int columnId) {
+        return (NewsColumnRvListFragment) home.getCurrentNewsViewPagerFragment().getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":" + columnId);
     }
 }

@@ -69,6 +69,7 @@ public class LocationActivityKTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents(); // a pick waits for its page; no page here takes it
         Field city = LocationUtil.class.getDeclaredField("locCityName");
         city.setAccessible(true);
         city.set(null, "");

@@ -962,15 +962,18 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void refreshColumn(AppEvents.RefreshColumnEvent edit) {
-        //清除sticky事件
-        EventBus.getDefault().removeStickyEvent(edit);
-
-        // Acts only on "bottom_tab" events when a cached localTabBean exists. The matching nested
+        // Acts on "bottom_tab" events with a cached localTabBean, and on "top_tab" events with a
+        // cached localBean in the page of the picked column's parent only. The matching nested
         // column is copied into childColumn, which is created if absent. When several columns
         // match, the last one wins.
-        if (edit != null && cache.getObject("localTabBean") != null && edit.type.equals("bottom_tab")) {
-            ColumnClassifyResponse data = (ColumnClassifyResponse) cache.getObject("localTabBean");
+        // A page that does not act leaves the sticky event to the page it is for (once first seen).
+        String key = "top_tab".equals(edit.type) ? "localBean" : "localTabBean";
+        if (edit != null && cache.getObject(key) != null && (edit.type.equals("bottom_tab") || edit.type.equals("top_tab"))) {
+            ColumnClassifyResponse data = (ColumnClassifyResponse) cache.getObject(key);
             for (int i = 0; i < data.getColumns().size(); i++) {
+                if (edit.type.equals("top_tab") && data.getColumns().get(i).getColumnID() != column.columnId) {
+                    continue;
+                }
                 for (int j = 0; j < data.getColumns().get(i).getColumns().size(); j++) {
                     if (("" + data.getColumns().get(i).getColumns().get(j).getColumnID()).equals(edit.columnId)
                             && ("\u65b0\u95fb".equalsIgnoreCase(data.getColumns().get(i).getColumns().get(j).getColumnStyle())
@@ -991,6 +994,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
                     }
                 }
             }
+            if (childColumn == null || !edit.columnId.equals("" + childColumn.columnId)) {
+                return;
+            }
 
             if (newColumns != null) {
                 newColumns.clear();
@@ -1010,6 +1016,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             adapter = null;
             if (recyclerView != null) {
                 //重新请求新的数据
+                presenter = new NewsListPresenter(context, this, childColumn, currentIndex);
                 ((NewsListPresenter) presenter).loadNewData(0, 0, 0);
             }
         }

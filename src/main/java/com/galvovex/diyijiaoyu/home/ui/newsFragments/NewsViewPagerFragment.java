@@ -16,6 +16,7 @@ import com.galvovex.diyijiaoyu.base.BaseFragment;
 import com.galvovex.diyijiaoyu.bean.ColumnConverter;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
+import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.home.presenter.ColumnPresenter2;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.LocationActivityK;
@@ -56,7 +57,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
         errorView = (TextView) root.findViewById(R.id.news_error);
         locationView = root.findViewById(R.id.news_location_view);
         locationView.setOnClickListener(v -> startActivity(new Intent(mContext, LocationActivityK.class)
-                .putExtra("cid", getString(R.string.home_column_id)).putExtra("clickFrom", "top_tab")));
+                .putExtra("cid", getString(R.string.home_column_id)).putExtra("clickFrom", "top_tab")
+                .putExtra("selectID", savedPick())));
         autoCheckLocation = getResources().getBoolean(R.bool.isAutoCheckLocationColumn);
         setLocationViewVisible(true);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -143,6 +145,7 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             showError(getString(R.string.home_columns_error));
             return;
         }
+        CacheManager.get(mContext).put("localBean", response);
         columns.clear();
         for (ColumnClassifyResponse.ColumnsBean column : response.getColumns()) {
             if (column.getIsHide() == 0) {
@@ -152,6 +155,13 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
         viewPager.getAdapter().notifyDataSetChanged();
         // Pages keep their views: a TV page's player and channel fragments live in containers it numbers itself.
         viewPager.setOffscreenPageLimit(columns.size());
+    }
+
+    /** The picker's last pick (0 for none): a grid pick saves it as text, a tap on the located city as an Integer. */
+    private int savedPick() {
+        Object saved = CacheManager.get(mContext).getAsObject("selectTabID");
+        String pick = saved != null ? saved.toString() : CacheManager.get(mContext).getAsString("selectTabID");
+        return pick == null ? 0 : Integer.parseInt(pick);
     }
 
     @Override
