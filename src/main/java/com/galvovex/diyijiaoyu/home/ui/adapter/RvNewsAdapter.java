@@ -72,6 +72,16 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
     private boolean visible = true;
     private boolean fullScreen;
 
+    /** The player's own completion listener (full screen puts the list page's in its place): the row gets its play button back. */
+    private final PLOnCompletionListener completionListener = new PLOnCompletionListener() {
+        @Override
+        public void onCompletion() {
+            if (!fullScreen) {
+                removePlayingVideo();
+            }
+        }
+    };
+
     private final Runnable progressTicker = new Runnable() {
         @Override
         public void run() {
@@ -255,16 +265,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
                 }
             });
         }
-        player.setOnCompletionListener(new PLOnCompletionListener() {
-            @Override
-            public void onCompletion() {
-                if (!fullScreen) {
-                    removePlayingVideo();
-                }
-            }
-        });
+        player.setOnCompletionListener(completionListener);
         playingHolder = (VideoHolder) holder;
         playingIndex = index;
+        // Back from full screen the list page may have put the player back in a row already.
+        if (player.getParent() != null) {
+            ((ViewGroup) player.getParent()).removeView(player);
+        }
         playingHolder.frame.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playingHolder.play.setVisibility(View.GONE);
         player.setDisplayAspectRatio(MediaController.PORTRAIT_ASPECT_RATIO);
@@ -383,6 +390,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
     public void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
+        if (!fullScreen && player != null) {
+            player.setOnCompletionListener(completionListener);
+        }
     }
 
     /** 播放进度（千分比）和缓冲进度每秒报给 listener */

@@ -132,6 +132,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
             page = new TvCastParentFragment();
         } else {
             args.putSerializable("column", ColumnConverter.convert(column));
+            args.putInt("TopCount", column.getTopCount());
+            args.putBoolean("videoPlayer", true);
             page = new NewsColumnRvListFragment();
         }
         page.setArguments(args);

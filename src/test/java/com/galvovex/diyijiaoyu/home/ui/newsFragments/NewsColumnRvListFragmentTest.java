@@ -2,18 +2,24 @@ package com.galvovex.diyijiaoyu.home.ui.newsFragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import server.NewsServer;
 
@@ -51,11 +59,15 @@ public class NewsColumnRvListFragmentTest {
 
     /** The texts of the list's row at position (0 is its refresh header) as the list lays it out. */
     private static String shown(NewsColumnRvListFragment fragment, int position) {
+        return texts(row(fragment, position));
+    }
+
+    private static View row(NewsColumnRvListFragment fragment, int position) {
         RecyclerView list = fragment.getView().findViewById(R.id.news_column_fragment_rv);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return texts(list.findViewHolderForLayoutPosition(position).itemView);
+        return list.findViewHolderForLayoutPosition(position).itemView;
     }
 
     private static String texts(View view) {
@@ -106,5 +118,45 @@ public class NewsColumnRvListFragmentTest {
 
         assertTrue(fragment.dataList.isEmpty());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.avloadingIndicatorView).getVisibility());
+    }
+
+    @Test
+    public void homePagePlaysAVideoInlineAndFullScreenAndAgain() {
+        ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
+        NewsViewPagerFragment.isItemClicked = false; // an article an earlier test opened would keep Home from loading
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        ViewPager pager = home.findViewById(R.id.news_viewpager);
+        Waits.until(() -> pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1); // 教育: its first row is a video
+        NewsColumnRvListFragment page = (NewsColumnRvListFragment) home.getCurrentNewsViewPagerFragment()
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":11");
+        Waits.until(() -> page.dataList.size() == 2);
+        View row = row(page, 1);
+        View play = row.findViewById(R.id.rv_news_video_play);
+        FrameLayout frame = row.findViewById(R.id.rv_news_video_player);
+        play.performClick();
+        PLVideoTextureView player = (PLVideoTextureView) frame.getChildAt(0);
+        Waits.until(player::isPlaying);
+
+        for (int ending = 0; ending < 2; ending++) { // back from full screen while it plays, then after it ended there
+            ViewGroup bar = (ViewGroup) ((ViewGroup) player.getChildAt(0)).getChildAt(0);
+            bar.getChildAt(bar.getChildCount() - 1).performClick();
+            turn(controller, "+land");
+            assertEquals(View.GONE, home.findViewById(R.id.home_tab_view).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * ending));
+            page.getView().findViewById(R.id.back_image_btn).performClick();
+            turn(controller, "+port");
+            assertEquals(View.VISIBLE, home.findViewById(R.id.home_tab_view).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * (1 - ending)));
+            assertEquals(View.VISIBLE, play.getVisibility());
+            play.performClick();
+            Waits.until(() -> player.isPlaying() && frame.getChildAt(0) == player);
+        }
+    }
+
+    private static void turn(ActivityController<HomeActivity> controller, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        controller.configurationChange();
     }
 }
