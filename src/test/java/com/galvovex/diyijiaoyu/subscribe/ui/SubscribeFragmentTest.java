@@ -19,9 +19,11 @@ import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
 import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,12 @@ public class SubscribeFragmentTest {
         server = NewsServer.ensureStarted(); // nobody follows anything yet
         ReaderApplication.getInstace().themeColor = "#1A6FC9"; // as the app's config sets it at start
         signIn(false);
+    }
+
+    /** An opened article leaves the flag up until Home resumes, which a later test's new Home never does. */
+    @After
+    public void tearDown() {
+        NewsViewPagerFragment.isItemClicked = false;
     }
 
     private static void signIn(boolean signedIn) {

@@ -26,6 +26,7 @@ import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 import com.galvovex.diyijiaoyu.widget.NewHeaderView;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class NewsColumnListActivityTest {
         ReaderApplication.getInstace().themeColor = "#1A6FC9"; // as the app's config sets it at start
         CacheManager.getInstance(ReaderApplication.getInstace()).remove("account_info");
         ReaderApplication.getInstace().getAccountInfo();
+    }
+
+    /** An opened article leaves the flag up until Home resumes, which a later test's new Home never does. */
+    @After
+    public void tearDown() {
+        NewsViewPagerFragment.isItemClicked = false;
     }
 
     /** Opens the stand-in's column 2 as the app does and lays out all its rows. */

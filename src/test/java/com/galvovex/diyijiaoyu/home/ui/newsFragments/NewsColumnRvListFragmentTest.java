@@ -123,7 +123,6 @@ public class NewsColumnRvListFragmentTest {
     @Test
     public void homePagePlaysAVideoInlineAndFullScreenAndAgain() {
         ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
-        NewsViewPagerFragment.isItemClicked = false; // an article an earlier test opened would keep Home from loading
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         ViewPager pager = home.findViewById(R.id.news_viewpager);
@@ -153,6 +152,7 @@ public class NewsColumnRvListFragmentTest {
             play.performClick();
             Waits.until(() -> player.isPlaying() && frame.getChildAt(0) == player);
         }
+        controller.destroy(); // its pages leave the event bus, as Home does when it closes
     }
 
     private static void turn(ActivityController<HomeActivity> controller, String orientation) {
