@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Loads the tip-off notice and posts tip-offs with their files (multipart, parts file0, file1, ...).
- * The answer goes to BaoliaoView.onSubmitResult; the upload dialog hears of the upload through ReminderManager.
+ * The answer goes to BaoliaoView.onSubmitResult, or, for an upload sent to the background, to its notification only;
+ * the upload dialog hears of the upload through ReminderManager.
  */
 public class BaoliaoPresenter {
     private final BaoliaoView view;
@@ -103,9 +104,10 @@ public class BaoliaoPresenter {
             }
 
             private void finish(String json, String notice) {
+                boolean background = ReminderManager.getInstance().isUploading();
                 ReminderManager.getInstance().updateNotificationProgress(notice, 100);
                 ReminderManager.getInstance().onUploadFinished();
-                if (upload > cancelled) {
+                if (upload > cancelled && !background) {
                     view.onSubmitResult(json);
                 }
                 if (done != null) {

@@ -122,6 +122,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     private ArrayList<String> dataList = new ArrayList<>();
     private String mediaType;
     private ArrayList<String> videoUpload;//上传中的视频及缩略图，表单重置后仍在
+    private String videoUploadType;//上传中的视频提交时选的类型
     public  MaterialDialog  waitingDialog;
     public  Thread uploadThread;
 
@@ -185,7 +186,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 } else if (msg.arg1 == 0) {
                     btnCommitBl.setText(getString(R.string.baoliao_already_tijiao));
                 } else if (msg.arg1 == 2) {
-                    postBaoliao(videoUpload, "video");
+                    postBaoliao(videoUpload, "video", videoUploadType);
                 } else if (msg.arg1 == 3) {
                     //显示上传视频缩略图
                     imageAdapter = new ImageGridAdapter(mContext, imagePaths, videoThumbnails);
@@ -462,7 +463,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 } else if (msg.arg1 == 0) {
                     btnCommitBl.setText(getString(R.string.baoliao_already_tijiao));
                 } else if (msg.arg1 == 2) {
-                    postBaoliao(videoUpload, "video");
+                    postBaoliao(videoUpload, "video", videoUploadType);
                 } else if (msg.arg1 == 3) {
                     //显示上传视频缩略图
                     imageAdapter = new ImageGridAdapter(mContext, imagePaths, videoThumbnails);
@@ -572,16 +573,16 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     }
 
     public void postBaoliao() {
-        postBaoliao(imagePaths, mediaType);
+        postBaoliao(imagePaths, mediaType, selectedType);
     }
 
-    void postBaoliao(final ArrayList<String> imagePaths, final String mediaType) {
+    void postBaoliao(final ArrayList<String> imagePaths, final String mediaType, String type) {
         postBean = new BaoliaoPostBean();
         postBean.sid = String.valueOf(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
         postBean.content = contentText;
         postBean.userName = contactName;
         postBean.phone = phoneNumber;
-        postBean.type = selectedType;
+        postBean.type = type;
 
         // Pictures go through presenter.submit on the calling thread. Every other type calls
         // submitSync, so it runs on a new thread to keep the UI thread free.
@@ -603,6 +604,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         // followed by the converted thumbnails.
         if (videoThumbnails != null && videoThumbnails.size() > 0) {
             videoUpload = new ArrayList<>(this.imagePaths);
+            videoUploadType = selectedType;
             final ArrayList<String> imagePaths = videoUpload, videoThumbnails = new ArrayList<>(this.videoThumbnails);
             new Thread(new Runnable() {
                 @Override

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -16,6 +19,7 @@ import android.view.View;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.common.reminder.ReminderManager;
 import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 
 import org.junit.Before;
@@ -170,10 +174,26 @@ public class HomeBaoliaoFragmentTest {
         int before = tips().size();
 
         fill("现场视频", "李四", "13900139000", true);
+        fragment.radioBtn01Bl.performClick();
         submit();
-        fragment.onSubmitResult("{\"success\":true, \"msg\":\"submitVideoing\"}"); // what 后台上传 does: the form resets at once
+        // The main thread's tasks one at a time until the upload dialog shows: 后台上传 comes while the video is compressed.
+        for (long end = System.currentTimeMillis() + 15000; ReminderManager.getInstance().uploadDialog == null || !ReminderManager.getInstance().uploadDialog.isShowing(); ) {
+            assertTrue("upload dialog", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ArrayList<View> background = new ArrayList<>();
+        ReminderManager.getInstance().uploadDialog.getWindow().getDecorView().findViewsWithText(background, "后台上传", View.FIND_VIEWS_WITH_TEXT);
+        background.get(0).performClick(); // the form resets at once
         assertEquals(1, fragment.grideviewImagesBl.getAdapter().getCount());
-        awaitToast(R.string.ask_submint_success);
+        // A second tip is started while the video goes up.
+        fragment.radioBtn02Bl.performClick();
+        fragment.etBaoliaoContent.setText("第二条爆料");
+        pick("picture", picture("second.jpg"));
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Waits.until(() -> "提交成功".equals(shadowOf(notifications).getNotification(ReminderManager.getInstance().getNotificationId())
+                .extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("第二条爆料", fragment.etBaoliaoContent.getText().toString());
+        assertEquals(2, fragment.grideviewImagesBl.getAdapter().getCount());
 
         Map<String, String> tip = tips().get(before);
         File sent = new File(tip.get("file0"));
@@ -181,5 +201,6 @@ public class HomeBaoliaoFragmentTest {
         assertEquals(video.length(), sent.length());
         assertTrue(new File(tip.get("file1")).length() > 0);
         assertEquals("video", tip.get("mediaType"));
+        assertEquals("线索", tip.get("type"));
     }
 }
