@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Loads a column's articles from the server (getArticles, pages numbered from 1) a page at a time for a NewsListView.
+ * Loads a column's articles from the server (getArticles, pages numbered from 1) a page at a time for a NewsListView;
+ * with each first page, the column's sub-columns for its strip (getNewColumns).
  */
 public class NewsListPresenter implements BasePresenter {
     private final Context context;
@@ -62,6 +63,9 @@ public class NewsListPresenter implements BasePresenter {
 
     private void load(final int page, boolean refresh, final boolean more) {
         view.startLoadNetData(refresh, more);
+        if (!more) {
+            ColumnStripLoader.load(column, view::getNewColumns);
+        }
         if (!NetworkUtils.isNetworkAvailable(context)) {
             view.showNetError();
             failed(more);

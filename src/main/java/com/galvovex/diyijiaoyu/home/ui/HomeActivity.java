@@ -9,14 +9,20 @@ import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.base.BaseActivity;
+import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
 import com.galvovex.diyijiaoyu.welcome.beans.ConfigResponse;
 import com.galvovex.diyijiaoyu.welcome.ui.SplashActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.diyijiaoyu.subscribe.ui.SubscribeFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * Home: the tab bar over the news columns, the subscription feed and the tip-off form.
+ * Home: the tab bar over the news columns, the subscription feed and the tip-off form. While a news page plays full
+ * screen the bars are hidden, and Back leaves full screen instead of Home.
  */
 public class HomeActivity extends BaseActivity {
     public static final int NEWS_TAB = 0;
@@ -26,6 +32,8 @@ public class HomeActivity extends BaseActivity {
     public int currentIndex = -1;
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
     private View tabView;
+    private View titleBar;
+    private boolean isFull;
     private TextView titleView;
     private View subscribeView;
 
@@ -47,6 +55,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         tabView = findViewById(R.id.home_tab_view);
+        titleBar = findViewById(R.id.home_title_bar);
         titleView = (TextView) findViewById(R.id.home_title);
         subscribeView = findViewById(R.id.home_subscribe);
         subscribeView.setOnClickListener(new View.OnClickListener() {
@@ -69,6 +78,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initData() {
         SplashActivity.finishSplashActivity();
+        EventBus.getDefault().register(this);
         selectTab(NEWS_TAB);
         // A tapped splash ad comes along (through Help too): its content opens over Home.
         ConfigResponse.AdvEntity ad = (ConfigResponse.AdvEntity) getIntent().getSerializableExtra("AdArticalContent");
@@ -112,6 +122,31 @@ public class HomeActivity extends BaseActivity {
 
     public void setTabViewVisible(boolean visible) {
         tabView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        getCurrentNewsViewPagerFragment().setFullScreen(!visible);
+    }
+
+    /** A news page entered (618 "\u5168\u5c4f") or left full screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void changeFullFlag(AppEvents event) {
+        if (event.type == 618) {
+            isFull = "\u5168\u5c4f".equals(event.message);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFull) {
+            EventBus.getDefault().post(new AppEvents(619, "\u9000\u51fa\u5168\u5c4f"));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /** Shows the way to the subscription feed in the title bar. */

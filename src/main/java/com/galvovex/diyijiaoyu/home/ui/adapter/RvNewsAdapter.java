@@ -23,6 +23,7 @@ import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnRvListFragment;
 import com.galvovex.diyijiaoyu.util.StringUtils;
 import com.galvovex.diyijiaoyu.widget.MediaController;
+import com.galvovex.diyijiaoyu.widget.ViewPagerGridView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -36,11 +37,13 @@ import java.util.HashMap;
  * 栏目列表（NewsColumnRvListFragment）的行：标题、图片、发布时间、阅读数，点击按文章类型打开。
  * 视频文章（articleType 为 "2" 且有 videoUrl）显示封面和播放按钮：视频模式（带列表和 fragment 的构造方法）下
  * 在行内播放，同时只播一个，控制条的全屏按钮把播放器交给 OnItemActionListener；否则播放按钮打开视频页。
- * 下标：行 i 在列表里的位置是 i + 1（位置 0 是列表的下拉刷新头）。
+ * 有要显示的子栏目（columnList）时，文章前是一行子栏目格子，点击打开该栏目。
+ * 下标：行 i 在列表里的位置是 i + 1（位置 0 是列表的下拉刷新头），有子栏目行时是 i + 2。
  */
 public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder> {
     private static final int TYPE_NEWS = 0;
     private static final int TYPE_VIDEO = 1;
+    private static final int TYPE_COLUMNS = 2;
     private static final int HEADER_COUNT = 1;
 
     /** 由列表页设置 */
@@ -134,22 +137,37 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
         return data.get(index + startIndex);
     }
 
+    /** 子栏目行的个数：0 或 1 */
+    private int strip() {
+        return columnList != null && !columnList.isEmpty() ? 1 : 0;
+    }
+
+    /** 文章行前的行数（刷新头和子栏目行） */
+    private int headers() {
+        return HEADER_COUNT + strip();
+    }
+
     private boolean isVideo(int index) {
         return "2".equals(row(index).get("articleType")) && !StringUtils.isEmpty(row(index).get("videoUrl"));
     }
 
     @Override
     public int getItemCount() {
-        return Math.max(0, data.size() - startIndex);
+        return Math.max(0, data.size() - startIndex) + strip();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isVideo(position) ? TYPE_VIDEO : TYPE_NEWS;
+        return position < strip() ? TYPE_COLUMNS : isVideo(position - strip()) ? TYPE_VIDEO : TYPE_NEWS;
     }
 
     @Override
     public NewsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_COLUMNS) {
+            View strip = new FrameLayout(context);
+            strip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new NewsHolder(strip);
+        }
         if (viewType == TYPE_VIDEO) {
             return new VideoHolder(LayoutInflater.from(context).inflate(R.layout.rv_news_video_item, parent, false));
         }
@@ -158,6 +176,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
     @Override
     public void onBindViewHolder(final NewsHolder holder, int position) {
+        if (position < strip()) {
+            ((ViewGroup) holder.itemView).removeAllViews();
+            ((ViewGroup) holder.itemView).addView(new ViewPagerGridView(context, columnList, 4, "", 1));
+            return;
+        }
+        position -= strip();
         final HashMap<String, String> item = row(position);
         holder.index = position;
         holder.title.setText(item.get("title"));
@@ -237,11 +261,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
     /** 在第 index 行播放（已在该行则继续播放）；行不在屏幕上时只记下位置 */
     private void play(int index) {
-        if (!videoMode || index < 0 || index >= getItemCount() || !isVideo(index)) {
+        if (!videoMode || index < 0 || index >= getItemCount() - strip() || !isVideo(index)) {
             return;
         }
         playPosition = index;
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(index + HEADER_COUNT);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(index + headers());
         if (holder == playingHolder && holder != null) {
             playingHolder.netTip.setVisibility(View.GONE);
             player.start();
@@ -268,16 +292,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
         player.setOnCompletionListener(completionListener);
         playingHolder = (VideoHolder) holder;
         playingIndex = index;
-        // Back from full screen the list page may have put the player back in a row already.
-        if (player.getParent() != null) {
-            ((ViewGroup) player.getParent()).removeView(player);
-        }
         playingHolder.frame.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playingHolder.play.setVisibility(View.GONE);
         player.setDisplayAspectRatio(MediaController.PORTRAIT_ASPECT_RATIO);
         player.setVideoPath(row(index).get("videoUrl"));
         player.start();
-        fragment.setCurrentPlayIndex(index + HEADER_COUNT);
+        fragment.setCurrentPlayIndex(index + headers());
         handler.removeCallbacks(progressTicker);
         handler.post(progressTicker);
     }
@@ -308,6 +328,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
         }
     }
 
+    /** 有视频在某一行里（播放或暂停） */
+    public boolean hasPlayingVideo() {
+        return playingHolder != null;
+    }
+
     public boolean isVideoPlaying() {
         return playingHolder != null && player.isPlaying();
     }
@@ -315,7 +340,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
     /** layoutIndex：列表位置（含刷新头） */
     public void restartPlay(int layoutIndex) {
         if (autoPlay && visible) {
-            play(Math.max(0, layoutIndex - HEADER_COUNT));
+            play(Math.max(0, layoutIndex - headers()));
         }
     }
 
@@ -325,7 +350,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
     /** layoutIndex：列表位置（含刷新头），0 为第一行 */
     public void setPlayPosition(int layoutIndex) {
-        playPosition = Math.max(0, layoutIndex - HEADER_COUNT);
+        playPosition = Math.max(0, layoutIndex - headers());
     }
 
     /** 记下的位置成为正在播放的行 */
@@ -335,10 +360,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
         }
     }
 
-    /** 滑动停止后播放第 index 行 */
+    /** 滑动停止后播放列表位置 index + 1 上的行 */
     public void playAt(int index, int direction) {
         if (autoPlay && !fullScreen) {
-            play(index);
+            play(index - strip());
         }
     }
 
@@ -348,11 +373,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
             return;
         }
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int first = manager.findFirstCompletelyVisibleItemPosition() - HEADER_COUNT;
-        int last = manager.findLastCompletelyVisibleItemPosition() - HEADER_COUNT;
+        int first = manager.findFirstCompletelyVisibleItemPosition() - headers();
+        int last = manager.findLastCompletelyVisibleItemPosition() - headers();
         for (int i = 0; i <= last - first; i++) {
             int index = direction == 1 ? last - i : first + i;
-            if (index >= 0 && index < getItemCount() && isVideo(index)) {
+            if (index >= 0 && index < getItemCount() - strip() && isVideo(index)) {
                 play(index);
                 return;
             }
@@ -423,7 +448,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
     /** 在正在播放（或将要播放）的行上暂停并显示网络提示，点击 action 继续播放 */
     public void showNetTip(String tip, String action) {
         RecyclerView.ViewHolder holder = playingHolder != null ? playingHolder
-                : recyclerView.findViewHolderForLayoutPosition(playPosition + HEADER_COUNT);
+                : recyclerView.findViewHolderForLayoutPosition(playPosition + headers());
         if (!(holder instanceof VideoHolder)) {
             return;
         }

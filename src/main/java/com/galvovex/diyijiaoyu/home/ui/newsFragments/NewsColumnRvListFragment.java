@@ -890,6 +890,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
                 newColumns.add(newColumn);
             }
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -1259,7 +1262,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         fullScreenContainer.removeAllViews();
         newsListFrame.setVisibility(View.VISIBLE);
         videoView.setDisplayAspectRatio(MediaController.PORTRAIT_ASPECT_RATIO);
-        videoParent.addView(videoView, -1);
+        // A video that ended in full screen was stopped on leaving it: its row keeps its cover and play button.
+        if (adapter.hasPlayingVideo())
+            videoParent.addView(videoView, -1);
         videoView.setMediaController(videoController);
         videoController.setAnchorView(videoView);
         if(isHomeActivity)

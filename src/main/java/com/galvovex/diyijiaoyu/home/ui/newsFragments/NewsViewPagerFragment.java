@@ -43,6 +43,7 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
     private View loadingView;
     private TextView errorView;
     private View locationView;
+    private View tabStrip;
 
     @Override
     protected int getLayoutId() {
@@ -56,6 +57,7 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
         loadingView = root.findViewById(R.id.news_loading);
         errorView = (TextView) root.findViewById(R.id.news_error);
         locationView = root.findViewById(R.id.news_location_view);
+        tabStrip = root.findViewById(R.id.news_tab_strip);
         locationView.setOnClickListener(v -> startActivity(new Intent(mContext, LocationActivityK.class)
                 .putExtra("cid", getString(R.string.home_column_id)).putExtra("clickFrom", "top_tab")
                 .putExtra("selectID", savedPick())));
@@ -196,6 +198,13 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
     /** Off while a page plays full screen, so a swipe does not leave it. */
     public void setPagingEnabled(boolean enabled) {
         viewPager.pagingEnabled = enabled;
+    }
+
+    /** A page plays full screen: the location bar and the column tabs hide and the pages stay put; all come back after. */
+    public void setFullScreen(boolean fullScreen) {
+        setLocationViewVisible(!fullScreen);
+        tabStrip.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+        setPagingEnabled(!fullScreen);
     }
 
     public void setLocationViewVisible(boolean visible) {

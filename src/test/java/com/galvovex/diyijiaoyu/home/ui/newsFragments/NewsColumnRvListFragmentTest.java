@@ -1,9 +1,11 @@
 package com.galvovex.diyijiaoyu.home.ui.newsFragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -120,33 +122,73 @@ public class NewsColumnRvListFragmentTest {
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.avloadingIndicatorView).getVisibility());
     }
 
-    @Test
-    public void homePagePlaysAVideoInlineAndFullScreenAndAgain() {
-        ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
-        ViewPager pager = home.findViewById(R.id.news_viewpager);
-        Waits.until(() -> pager.getAdapter().getCount() == 3);
-        pager.setCurrentItem(1); // 教育: its first row is a video
+    /** Home on its 教育 page, once the page shows its strip of sub-columns and its two articles. */
+    private static NewsColumnRvListFragment educationPage(HomeActivity home) {
+        ((ViewPager) home.findViewById(R.id.news_viewpager)).setCurrentItem(1);
         NewsColumnRvListFragment page = (NewsColumnRvListFragment) home.getCurrentNewsViewPagerFragment()
                 .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":11");
-        Waits.until(() -> page.dataList.size() == 2);
-        View row = row(page, 1);
+        Waits.until(() -> page.adapter != null && page.adapter.getItemCount() == 3);
+        return page;
+    }
+
+    private static ActivityController<HomeActivity> home() {
+        ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.news_viewpager);
+        Waits.until(() -> pager.getAdapter().getCount() == 3);
+        return controller;
+    }
+
+    @Test
+    public void homePageShowsItsSubColumnsInAStripAndACellOpensItsColumn() {
+        ActivityController<HomeActivity> controller = home();
+        NewsColumnRvListFragment page = educationPage(controller.get());
+
+        assertEquals("基础教育|高等教育|", shown(page, 1));
+        assertTrue(shown(page, 2).startsWith("走进乡村学校的支教老师|"));
+        ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) row(page, 1)).getChildAt(0)).getChildAt(0);
+        cells.getChildAt(1).performClick();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(NewsColumnListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(112, ((Column) opened.getSerializableExtra("column")).getColumnId());
+        controller.destroy();
+    }
+
+    @Test
+    public void homePagePlaysAVideoInlineAndFullScreenAndAgain() {
+        ActivityController<HomeActivity> controller = home();
+        HomeActivity home = controller.get();
+        NewsViewPagerFragment.ColumnPager pager = home.findViewById(R.id.news_viewpager);
+        NewsColumnRvListFragment page = educationPage(home); // its first article is a video
+        View row = row(page, 2);
         View play = row.findViewById(R.id.rv_news_video_play);
         FrameLayout frame = row.findViewById(R.id.rv_news_video_player);
         play.performClick();
         PLVideoTextureView player = (PLVideoTextureView) frame.getChildAt(0);
         Waits.until(player::isPlaying);
 
-        for (int ending = 0; ending < 2; ending++) { // back from full screen while it plays, then after it ended there
+        int[] bars = {R.id.home_tab_view, R.id.home_title_bar, R.id.news_location_view, R.id.news_tab_strip};
+        for (int ending = 0; ending < 2; ending++) { // Back key while it plays full screen, then its back button after it ended there
             ViewGroup bar = (ViewGroup) ((ViewGroup) player.getChildAt(0)).getChildAt(0);
             bar.getChildAt(bar.getChildCount() - 1).performClick();
             turn(controller, "+land");
-            assertEquals(View.GONE, home.findViewById(R.id.home_tab_view).getVisibility());
+            for (int id : bars) {
+                assertEquals(View.GONE, home.findViewById(id).getVisibility());
+            }
+            assertFalse(pager.pagingEnabled);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * ending));
-            page.getView().findViewById(R.id.back_image_btn).performClick();
+            if (ending == 0) {
+                home.onBackPressed();
+            } else {
+                page.getView().findViewById(R.id.back_image_btn).performClick();
+            }
             turn(controller, "+port");
-            assertEquals(View.VISIBLE, home.findViewById(R.id.home_tab_view).getVisibility());
+            assertFalse(home.isFinishing());
+            for (int id : bars) {
+                assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+            }
+            assertTrue(pager.pagingEnabled);
+            assertEquals(ending == 0 ? player : null, frame.getChildAt(0)); // playing on in its row, or its cover
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * (1 - ending)));
             assertEquals(View.VISIBLE, play.getVisibility());
             play.performClick();
