@@ -30,6 +30,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class NewsServer {
@@ -38,7 +39,8 @@ public class NewsServer {
     private static NewsServer running;
 
     final File home;
-    final JsonObject data;
+    /** What it answers from (tests may change it). */
+    public final JsonObject data;
     final HttpServer http;
     /** What the app has posted, by endpoint, in order. */
     public final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
@@ -46,6 +48,8 @@ public class NewsServer {
     public final List<String> played = new ArrayList<>();
     /** Followed column ids per user. */
     final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    /** A path's answers wait while someone holds the lock put here for it: a slow answer. */
+    public final Map<String, Object> slow = new ConcurrentHashMap<>();
 
     interface Endpoint {
         Object answer(Map<String, String> params) throws IOException;
@@ -108,6 +112,8 @@ public class NewsServer {
         http.createContext(path, exchange -> {
             try {
                 Map<String, String> params = params(exchange);
+                synchronized (slow.getOrDefault(path, params)) {
+                }
                 synchronized (this) {
                     if ("POST".equals(exchange.getRequestMethod())) {
                         received.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
@@ -148,8 +154,8 @@ public class NewsServer {
      * The subscription column's feed for uid. list: the column's own rows (notices), the recommendation row
      * (articleType 109), the followed sub-columns' articles newest first, each with its column (cid, columnID,
      * subname, suburl), then a one-column card (articleType 13) for each sub-column, with whether uid follows it
-     * (isSubscribed) and its first article.
-     * recColumns: the sub-columns, each with whether uid follows it (isIsSubscribed).
+     * (isSubscribed) and its first article, if it has one.
+     * recColumns: the sub-columns, each with whether uid follows it (isIsSubscribed) and whether it is hidden (isHide).
      */
     Object subArticles(Map<String, String> p) {
         JsonObject parent = column(p.getOrDefault("columnId", ""));
@@ -168,7 +174,7 @@ public class NewsServer {
             rec.add("columnName", child.get("columnName"));
             rec.add("imgUrl", child.get("imgUrl"));
             rec.add("description", child.get("description"));
-            rec.addProperty("isHide", 0);
+            rec.addProperty("isHide", child.has("isHide") ? child.get("isHide").getAsInt() : 0);
             rec.addProperty("isIsSubscribed", mine.contains(id));
             recColumns.add(rec);
             if (mine.contains(id)) {
@@ -191,7 +197,9 @@ public class NewsServer {
             card.add("recName", child.get("columnName"));
             card.addProperty("recSubs", recSubs.toString());
             JsonArray recArticles = new JsonArray();
-            recArticles.add(articlesOf(child).get(0));
+            if (articlesOf(child).size() > 0) { // a column with no articles has its card without one
+                recArticles.add(articlesOf(child).get(0));
+            }
             card.addProperty("recArticles", recArticles.toString());
             cards.add(card);
         }

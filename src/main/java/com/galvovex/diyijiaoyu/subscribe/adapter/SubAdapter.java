@@ -685,6 +685,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		// headerCount > 0. For example, 10 articles with 3 headers give 2 + 7 = 9 rows, or 8 rows
 		// without columns. With columns the count is at least 1 or 2 even when dataList is empty.
 		if (columns != null && columns.size() > 0) {
+			hasHeaderItem = true; // the list asks the count before any row, whichever row it lays out first
 			if (headerCount <= 0) {
 				return dataList != null ? 1 + dataList.size() : 1;
 			}
@@ -702,8 +703,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			return headerCount == 0 ? resolveViewType(position, true) : viewTypeHeader2;
 		} else if (headerCount > 0 && hasHeaderItem) {
 			// With columns, row 1 is the column row and rows from 2 map to index position - 2 +
-			// headerCount. This mapping applies only once hasHeaderItem has been set as a side
-			// effect of resolveViewType.
+			// headerCount. hasHeaderItem is set by getCount once there are columns (or by
+			// resolveViewType).
 			if (columns != null && columns.size() > 0) {
 				// flag false keeps index 1 from being taken for the column row, which
 				// resolveViewType marks only when flag is true.

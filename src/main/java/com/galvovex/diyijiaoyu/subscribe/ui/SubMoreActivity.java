@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * More columns to follow: the sub-columns of the column "cid", from the server. A tap opens the column's page,
+ * More columns to follow: the shown sub-columns of the column "cid", from the server. A tap opens the column's page,
  * SubDetailActivityK or NewSubDetailActivityK as R.integer.Subscribe_style says.
  */
 public class SubMoreActivity extends BaseActivity {
@@ -68,6 +68,9 @@ public class SubMoreActivity extends BaseActivity {
                 columns.clear();
                 names.clear();
                 for (ColumnClassifyResponse.ColumnsBean column : response.getColumns()) {
+                    if (column.getIsHide() != 0) {
+                        continue; // hidden columns are left out, as the feed's adapters leave them out
+                    }
                     columns.add(column);
                     names.add(column.getColumnName());
                 }

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * The subscription feed (Home's second tab): the rows of the subscription column (R.string.subscribe_column_id)
  * for the signed-in user, from the server, in a list drawn by SubAdapter with the recommended columns, the column's
  * first topCount articles in the header carousel and its sub-columns in the column strip.
- * It loads again when a follow changes the user's columns.
+ * It loads again when a follow changes the user's columns. The carousel turns while the feed is shown.
  */
 public class SubscribeFragment extends BaseFragment {
     private final ArrayList<HashMap<String, String>> rows = new ArrayList<>();
@@ -103,6 +103,12 @@ public class SubscribeFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
                 errorView.setVisibility(View.GONE);
+                listView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        startTurning();
+                    }
+                });
             }
 
             @Override
@@ -110,6 +116,18 @@ public class SubscribeFragment extends BaseFragment {
                 errorView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    private void startTurning() {
+        adapter.updateHeaderPlayDelay();
+        adapter.startHeaderScroll();
+    }
+
+    @Override
+    protected void onResumeLoad() {
+        if (adapter != null) {
+            startTurning();
+        }
     }
 
     @Override

@@ -21,7 +21,9 @@ import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
+import com.galvovex.diyijiaoyu.widget.NewHeaderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +44,7 @@ import server.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeFragmentTest {
+    private static final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
     private NewsServer server;
 
     @Before
@@ -54,6 +59,9 @@ public class SubscribeFragmentTest {
     @After
     public void tearDown() {
         NewsViewPagerFragment.isItemClicked = false;
+        NewsServer.stop(); // a test may have changed its data
+        homes.forEach(ActivityController::destroy); // their pages leave the event bus, as when Home closes
+        homes.clear();
     }
 
     private static void signIn(boolean signedIn) {
@@ -68,11 +76,16 @@ public class SubscribeFragmentTest {
 
     /** Home's subscription tab with all its rows laid out, a moment after it shows. */
     private static ListView openFeed() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return openFeed(16);
+    }
+
+    private static ListView openFeed(int firstRowType) {
+        homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        HomeActivity home = homes.get(homes.size() - 1).get();
         home.findViewById(R.id.home_tab_subscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = home.findViewById(R.id.sub_feed_list);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItemViewType(0) == 16);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItemViewType(0) == firstRowType);
         ClickGuard.isFastClick(); // the user's last tap, a second before the next
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -119,7 +132,7 @@ public class SubscribeFragmentTest {
         ListView list = openFeed();
 
         // the column strip, notices, recommendations, the followed columns' articles newest first, a card for each column
-        assertTypes(list, 16, 18, 17, 1, 1, 2, 7, 11, 24, 24, 24, 24);
+        assertTypes(list, 16, 18, 17, 1, 1, 2, 7, 11, 24, 24, 24, 24, 24, 24);
         assertEquals("校园开放日预约开始", text(list.getChildAt(1), R.id.news_quick_item_context_tv1));
         assertEquals("教师之家", text(list.getChildAt(2), R.id.item_sub_home_rec_tv3));
         assertEquals("校园开放日预约开始", text(list.getChildAt(3), R.id.tv_news_item_title));
@@ -127,17 +140,26 @@ public class SubscribeFragmentTest {
         assertEquals("家长学堂", text(list.getChildAt(4), R.id.item_sub_title_tv));
         assertEquals("活动：亲子阅读打卡", text(list.getChildAt(6), R.id.tv_news_item_title));
         assertEquals("教师之家", text(list.getChildAt(10), R.id.sub_col_item_name_iv));
+        // a hidden column is offered nowhere; a column with no articles has its card without one
+        ArrayList<View> hidden = new ArrayList<>();
+        list.findViewsWithText(hidden, "停更专栏", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, hidden.size());
+        assertEquals("新开专栏", text(list.getChildAt(13), R.id.sub_col_item_name_iv));
+        assertEquals(View.GONE, list.getChildAt(13).findViewById(R.id.news_list_item_one_subscribe_recommend_layout).getVisibility());
 
         // with four recommendations their "more" opens the columns of the feed's column, not of a row bound later
         list.getChildAt(2).findViewById(R.id.item_sub_home_rec_lay).performClick();
         Intent more = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(SubHomeMoreActivityK.class.getName(), more.getComponent().getClassName());
         assertEquals("3", more.getStringExtra("cid"));
+        ListView columns = Robolectric.buildActivity(SubHomeMoreActivityK.class, more).setup().get().findViewById(R.id.sub_list);
+        Waits.until(() -> columns.getAdapter().getCount() == 5);
+        assertEquals("新开专栏", columns.getAdapter().getItem(4));
     }
 
     /** Signed out, the recommendations are a grid; the user signs in and picks columns 31 and 33. */
     private static TextView pickColumns(ListView list, int... cells) {
-        assertTypes(list, 16, 18, 17, 24, 24, 24, 24);
+        assertTypes(list, 16, 18, 17, 24, 24, 24, 24, 24, 24);
         signIn(true);
         GridView grid = list.getChildAt(2).findViewById(R.id.sub_recommend_gv);
         for (int cell : cells) {
@@ -163,7 +185,7 @@ public class SubscribeFragmentTest {
 
         // the feed now holds the articles of columns 31 and 33
         ListView again = openFeed();
-        assertTypes(again, 16, 18, 17, 1, 2, 1, 11, 24, 24, 24, 24);
+        assertTypes(again, 16, 18, 17, 1, 2, 1, 11, 24, 24, 24, 24, 24, 24);
         assertEquals("校园头条", text(again.getChildAt(3), R.id.item_sub_title_tv));
         assertEquals("教师之家", text(again.getChildAt(5), R.id.item_sub_title_tv));
         assertEquals("家长学堂", text(again.getChildAt(8), R.id.sub_col_item_name_iv));
@@ -213,6 +235,22 @@ public class SubscribeFragmentTest {
         Map<String, String> post = server.received.get("/subscribe/subColFollow").get(1);
         assertEquals("31", post.get("cid"));
         assertEquals("0", post.get("type"));
-        assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24);
+        assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24, 24, 24);
+    }
+
+    @Test
+    public void theCarouselTurnsWhileTheFeedIsShown() {
+        for (JsonElement column : server.data.getAsJsonArray("columns")) {
+            if (column.getAsJsonObject().get("columnId").getAsInt() == 3) {
+                column.getAsJsonObject().addProperty("topCount", 2);
+            }
+        }
+        signIn(true);
+        follow("31");
+        ListView list = openFeed(0);
+        NewHeaderView header = (NewHeaderView) list.getChildAt(0);
+        assertEquals(0, header.headerPager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, header.headerPager.getCurrentItem());
     }
 }

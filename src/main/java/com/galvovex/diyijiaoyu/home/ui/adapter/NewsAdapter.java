@@ -633,6 +633,7 @@ public class NewsAdapter extends BaseAdapter {
             // With columns, one extra row holds the column strip, so 10 articles with columnIndex
             // 3 give 9 rows. With no header it is articles.size() + 1. Null articles still give 1
             // or 2 rows.
+            hasHeader = true; // the list asks the count before any row, whichever row it lays out first
             return columnIndex <= 0 ? ((articles != null)?(articles.size() + 1):1) : ((articles != null && articles.size() > columnIndex)?(articles.size() - columnIndex + 2):2);
 
         }
@@ -647,9 +648,8 @@ public class NewsAdapter extends BaseAdapter {
                 theType = getAbsViewType(position,true);
             }
         }else{
-            // hasHeader is set only inside getAbsViewType when the column row is queried, and is
-            // never reset here. This remapping therefore applies only after that row's type has
-            // been requested once.
+            // hasHeader is set by getCount once there are columns (or when the column row is
+            // queried), and is never reset here.
             if (columnIndex>0&&hasHeader && columns != null && columns.size() > 0) {
                 if (columnIndex==1&&position==2){
                     return getAbsViewType(1,false);

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class NewsColumnListActivityTest {
     @After
     public void tearDown() {
         NewsViewPagerFragment.isItemClicked = false;
+        server.slow.clear();
     }
 
     /** Opens the stand-in's column 2 as the app does and lays out all its rows. */
@@ -70,7 +72,7 @@ public class NewsColumnListActivityTest {
         Intent opened = shadowOf(from).getNextStartedActivity();
         NewsColumnListActivity activity = Robolectric.buildActivity(NewsColumnListActivity.class, opened).setup().get();
         ListView list = activity.findViewById(R.id.news_column_list);
-        Waits.until(() -> list.getAdapter().getCount() > 0);
+        Waits.until(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0); // the articles, past the refresh header
         layOut(list);
         return list;
     }
@@ -168,8 +170,19 @@ public class NewsColumnListActivityTest {
 
     @Test
     public void aColumnWithSubColumnsShowsThemInItsStripAndACellOpensOne() {
-        ListView list = openList("{\"columnID\":11,\"columnName\":\"教育\",\"columnStyle\":\"新闻\",\"hasSubColumn\":2}");
-        Waits.until(() -> list.getAdapter().getItemViewType(list.getHeaderViewsCount()) == 16);
+        Object strip = new Object();
+        server.slow.put("/api/getSubColumns", strip);
+        ListView list;
+        synchronized (strip) { // the strip comes after the user scrolled the list (one pixel high here) to its second row
+            list = openList("{\"columnID\":11,\"columnName\":\"教育\",\"columnStyle\":\"新闻\",\"hasSubColumn\":2}");
+            list.setSelection(list.getHeaderViewsCount() + 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1);
+            assertEquals(list.getHeaderViewsCount() + 1, list.getFirstVisiblePosition());
+        }
+        Waits.until(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 3);
+        assertEquals("走进乡村学校的支教老师", text(row(list, 1), R.id.tv_news_item_title));
+        assertEquals(16, list.getAdapter().getItemViewType(list.getHeaderViewsCount()));
         ArrayList<View> cells = new ArrayList<>();
         row(list, 0).findViewsWithText(cells, "基础教育", View.FIND_VIEWS_WITH_TEXT);
         row(list, 0).findViewsWithText(cells, "高等教育", View.FIND_VIEWS_WITH_TEXT);
