@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,6 +46,7 @@ import server.NewsServer;
 public class AppRunTest {
     private static String[] requested;
     private int step;
+    private ActivityController<? extends Activity> last;
 
     @Test
     public void launcherReachesHomeWithTheServersConfig() throws Exception {
@@ -61,6 +63,7 @@ public class AppRunTest {
         assertEquals("#C62F2F", config.theme.themeColor);
         ConfigResponse.AdvEntity ad = (ConfigResponse.AdvEntity) screen.getIntent().getSerializableExtra("AdArticalContent");
         assertEquals(config.getAdv().get(0).getContentUrl(), ad.getContentUrl());
+        last.destroy(); // Home's pages' late answers reach no later test
     }
 
     /** Does what a user does on the screen and returns the screen it opens. */
@@ -117,8 +120,9 @@ public class AppRunTest {
     }
 
     private Activity launch(Intent intent) throws Exception {
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        last = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        Activity screen = last.get();
         snap(screen, "opened");
         return screen;
     }

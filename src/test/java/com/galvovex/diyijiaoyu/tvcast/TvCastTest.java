@@ -31,6 +31,7 @@ import com.galvovex.diyijiaoyu.tvcast.ui.TvcastSavListFragment;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,16 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvCastTest {
     private NewsServer server;
+    /** The screens a test leaves open, closed after it so that their late answers reach no later test. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,17 +63,27 @@ public class TvCastTest {
         ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#1A6FC9";
     }
 
+    @After
+    public void tearDown() {
+        opened.forEach(screen -> screen.pause().stop().destroy());
+        opened.clear();
+    }
+
     /** Opens the column as the app does, through ColumnNavigator, in the screen it names. */
     private static ActivityController<TvCastDetailsActivity> open(Activity from, int columnId) {
         ColumnNavigator.openColumn(from, new Gson().fromJson("{\"columnID\":" + columnId + ",\"columnStyle\":\"电视\"}",
                 ColumnClassifyResponse.ColumnBean.class));
         Intent started = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup();
+        ActivityController<TvCastDetailsActivity> screen = Robolectric.buildActivity(TvCastDetailsActivity.class, started).setup();
+        opened.add(screen);
+        return screen;
     }
 
     /** Home's news tab on its TV column's page, which lists the column's channels. */
     private static HomeActivity homeOnTvPage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(controller);
+        HomeActivity home = controller.get();
         ViewPager pages = home.findViewById(R.id.news_viewpager);
         Waits.until(() -> pages.getAdapter().getCount() == 3);
         pages.setCurrentItem(2);

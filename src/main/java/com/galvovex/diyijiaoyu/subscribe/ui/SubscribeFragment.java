@@ -88,7 +88,11 @@ public class SubscribeFragment extends BaseFragment {
                 rows.clear();
                 rows.addAll(MapHelper.toRows(answer.getAsJsonArray("list")));
                 recColumns.clear();
-                recColumns.addAll(MapHelper.toRows(answer.getAsJsonArray("recColumns")));
+                for (HashMap<String, String> rec : MapHelper.toRows(answer.getAsJsonArray("recColumns"))) {
+                    if ("0".equals(rec.get("isHide"))) { // hidden columns are offered nowhere, as the cards leave them out
+                        recColumns.add(rec);
+                    }
+                }
                 if (adapter == null) {
                     column = ColumnConverter.convert(new Gson().fromJson(answer.get("column"), ColumnClassifyResponse.ColumnBean.class));
                     adapter = new SubAdapter(mActivity, rows, column.topCount, column.getColumnName(), recColumns, 1, false, column);

@@ -14,6 +14,7 @@ import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnRvListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,11 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,7 +46,7 @@ public class HomeActivityTest {
 
     @Test
     public void newsTabShowsOnePagePerShownTopLevelColumn() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         ViewPager pager = home.getCurrentNewsViewPagerFragment().getView().findViewById(R.id.news_viewpager);
         Waits.until(() -> pager.getAdapter().getCount() > 0);
 
@@ -56,7 +62,7 @@ public class HomeActivityTest {
     @Test
     public void serverDownShowsErrorAndTapRetries() throws Exception {
         NewsServer.stop();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         View error = home.findViewById(R.id.news_error);
         Waits.until(() -> error.getVisibility() == View.VISIBLE);
 
@@ -69,7 +75,7 @@ public class HomeActivityTest {
 
     @Test
     public void pickedCityListsItsArticlesOnItsParentsPage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         ViewPager pager = home.findViewById(R.id.news_viewpager);
         Waits.until(() -> pager.getAdapter().getCount() == 3);
         home.findViewById(R.id.news_location_view).performClick();
@@ -87,6 +93,17 @@ public class HomeActivityTest {
         assertEquals(20, page(home, 10).dataList.size());
         home.findViewById(R.id.news_location_view).performClick();
         assertEquals(111, shadowOf(home).getNextStartedActivity().getIntExtra("selectID", 0));
+    }
+
+    private HomeActivity home() {
+        homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        return homes.get(homes.size() - 1).get();
+    }
+
+    /** Home closes after each test, so that its pages' late answers reach no later test. */
+    @After
+    public void closeHome() {
+        homes.forEach(ActivityController::destroy);
     }
 
     private static NewsColumnRvListFragment page(HomeActivity home, int columnId) {

@@ -162,6 +162,7 @@ public class SubscribeFragmentTest {
         assertTypes(list, 16, 18, 17, 24, 24, 24, 24, 24, 24);
         signIn(true);
         GridView grid = list.getChildAt(2).findViewById(R.id.sub_recommend_gv);
+        assertEquals(5, grid.getAdapter().getCount()); // the hidden column is not offered
         for (int cell : cells) {
             grid.getChildAt(cell).performClick();
         }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.NewsServer;
 
@@ -79,9 +80,10 @@ public class SplashActivityTest {
         Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         help.findViewById(R.id.btn_help_enter).performClick();
-        Activity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
-        Intent page = shadowOf(home).getNextStartedActivity();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(help).getNextStartedActivity()).setup();
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(LinkWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/files/ad.png", page.getStringExtra("url"));
+        home.destroy(); // its pages' late answers reach no later test
     }
 }

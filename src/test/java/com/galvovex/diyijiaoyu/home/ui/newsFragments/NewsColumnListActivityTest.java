@@ -78,9 +78,13 @@ public class NewsColumnListActivityTest {
     }
 
     private static void layOut(ListView list) {
+        layOut(list, 30000);
+    }
+
+    private static void layOut(ListView list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     /** The list's row at an adapter position, past its pull-to-refresh header, laid out again after a later page. */
@@ -175,9 +179,9 @@ public class NewsColumnListActivityTest {
         ListView list;
         synchronized (strip) { // the strip comes after the user scrolled the list (one pixel high here) to its second row
             list = openList("{\"columnID\":11,\"columnName\":\"教育\",\"columnStyle\":\"新闻\",\"hasSubColumn\":2}");
+            layOut(list, 1); // a new height lays out again from the kept position, so the scroll comes after it
             list.setSelection(list.getHeaderViewsCount() + 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1);
+            layOut(list, 1);
             assertEquals(list.getHeaderViewsCount() + 1, list.getFirstVisiblePosition());
         }
         Waits.until(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 3);
