@@ -1,6 +1,7 @@
 package com.galvovex.diyijiaoyu.tvcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import com.galvovex.diyijiaoyu.tvcast.ui.TvCastParentFragment;
 import com.galvovex.diyijiaoyu.tvcast.ui.TvcastSavListFragment;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,5 +205,37 @@ public class TvCastTest {
 
         controller.get().findViewById(R.id.img_left_navagation_back).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+    }
+
+    /** A channel shown as a Home page of its own is full screen in landscape; Back there returns to portrait, and Home stays. */
+    @Test
+    public void backInLandscapeOnHomeReturnsToPortrait() {
+        JsonObject radio = null;
+        for (JsonElement column : server.data.getAsJsonArray("columns")) {
+            if (column.getAsJsonObject().get("columnId").getAsInt() == 1221) {
+                radio = column.getAsJsonObject();
+            }
+        }
+        radio.addProperty("parentId", 1);
+        try {
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            opened.add(controller);
+            HomeActivity home = controller.get();
+            ViewPager pages = home.findViewById(R.id.news_viewpager);
+            Waits.until(() -> pages.getAdapter().getCount() == 4);
+            pages.setCurrentItem(3);
+            TvCastParentFragment page = (TvCastParentFragment) home.getCurrentNewsViewPagerFragment()
+                    .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":1221");
+            Waits.until(() -> page.detailsFragment != null && page.detailsFragment.getVodPlayerView() != null);
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange();
+            assertEquals(View.GONE, home.findViewById(R.id.home_tab_view).getVisibility());
+
+            home.onBackPressed();
+            assertFalse(home.isFinishing());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+        } finally {
+            radio.addProperty("parentId", 122);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.galvovex.diyijiaoyu.home.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -138,6 +140,9 @@ public class HomeActivity extends BaseActivity {
     public void onBackPressed() {
         if (isFull) {
             EventBus.getDefault().post(new AppEvents(619, "\u9000\u51fa\u5168\u5c4f"));
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // A TV page is full screen in landscape: Back returns to portrait, as TvCastDetailsActivity's does.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             super.onBackPressed();
         }

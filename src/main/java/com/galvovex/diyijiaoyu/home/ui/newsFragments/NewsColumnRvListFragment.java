@@ -1275,7 +1275,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     }
 
     private void onLandscapeChanged() {
-        if (videoView == null)
+        if (videoView == null || videoView.getParent() == null) // only the page whose player is in a row moves it
             return;
         // The original parent is emptied and kept as videoParent so onPortraitChanged can put the
         // player back.
@@ -1382,9 +1382,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        // Both buttons request portrait and post the exit message with type 618. Only
-        // nofull_screen_image also clears the full flag of VideoListFragmentActivity, and only
-        // back_image_btn removes a finished video.
+        // Both buttons request portrait, post the exit message with type 618 and remove a video
+        // that finished in full screen. Only nofull_screen_image also clears the full flag of
+        // VideoListFragmentActivity.
         switch (v.getId()) {
             case R.id.back_image_btn:
                 getActivity().setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
@@ -1399,6 +1399,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             case R.id.nofull_screen_image:
                 adapter.setFullScreen(false);
                 EventBus.getDefault().post(new AppEvents(618, "\u9000\u51fa\u5168\u5c4f"));
+                if (playbackCompleted) {
+                    adapter.removePlayingVideo();
+                    playbackCompleted = false;
+                }
                 if(!isHomeActivity) {
                     ((VideoListFragmentActivity)getActivity()).changeFullFlag(false);
                     getActivity().setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);

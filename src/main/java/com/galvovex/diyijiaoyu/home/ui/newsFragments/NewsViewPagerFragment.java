@@ -37,6 +37,8 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
     public static boolean isItemClicked;
     /** R.bool.isAutoCheckLocationColumn: the location bar shows, and the pages' lists hide it while scrolling down. */
     public boolean autoCheckLocation;
+    /** While a page is full screen the location bar stays hidden, whatever the lists report. */
+    private boolean fullScreen;
     private final List<ColumnClassifyResponse.ColumnsBean> columns = new ArrayList<>();
     private ColumnPresenter2 presenter;
     private ColumnPager viewPager;
@@ -202,13 +204,14 @@ public class NewsViewPagerFragment extends BaseFragment implements ColumnView {
 
     /** A page plays full screen: the location bar and the column tabs hide and the pages stay put; all come back after. */
     public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
         setLocationViewVisible(!fullScreen);
         tabStrip.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         setPagingEnabled(!fullScreen);
     }
 
     public void setLocationViewVisible(boolean visible) {
-        locationView.setVisibility(visible && autoCheckLocation ? View.VISIBLE : View.GONE);
+        locationView.setVisibility(visible && autoCheckLocation && !fullScreen ? View.VISIBLE : View.GONE);
     }
 
     @Override

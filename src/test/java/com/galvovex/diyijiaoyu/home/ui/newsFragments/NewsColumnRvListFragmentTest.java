@@ -67,9 +67,14 @@ public class NewsColumnRvListFragmentTest {
     private static View row(NewsColumnRvListFragment fragment, int position) {
         RecyclerView list = fragment.getView().findViewById(R.id.news_column_fragment_rv);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(fragment, 480, 800);
         return list.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    private static void layOut(NewsColumnRvListFragment fragment, int width, int height) {
+        RecyclerView list = fragment.getView().findViewById(R.id.news_column_fragment_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
     }
 
     private static String texts(View view) {
@@ -160,6 +165,9 @@ public class NewsColumnRvListFragmentTest {
         HomeActivity home = controller.get();
         NewsViewPagerFragment.ColumnPager pager = home.findViewById(R.id.news_viewpager);
         NewsColumnRvListFragment page = educationPage(home); // its first article is a video
+        NewsColumnRvListFragment first = (NewsColumnRvListFragment) home.getCurrentNewsViewPagerFragment()
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":10");
+        Waits.until(() -> first.dataList.size() == 20);
         View row = row(page, 2);
         View play = row.findViewById(R.id.rv_news_video_play);
         FrameLayout frame = row.findViewById(R.id.rv_news_video_player);
@@ -168,19 +176,20 @@ public class NewsColumnRvListFragmentTest {
         Waits.until(player::isPlaying);
 
         int[] bars = {R.id.home_tab_view, R.id.home_title_bar, R.id.news_location_view, R.id.news_tab_strip};
-        for (int ending = 0; ending < 2; ending++) { // Back key while it plays full screen, then its back button after it ended there
-            ViewGroup bar = (ViewGroup) ((ViewGroup) player.getChildAt(0)).getChildAt(0);
-            bar.getChildAt(bar.getChildCount() - 1).performClick();
+        for (int way = 0; way < 3; way++) { // Back key while it plays full screen; its back button, then its exit icon, after it ended there
+            fullScreen(player);
             turn(controller, "+land");
+            layOut(first, 800, 480); // the turn lays the other pages' lists out again, and they report a scroll
             for (int id : bars) {
                 assertEquals(View.GONE, home.findViewById(id).getVisibility());
             }
             assertFalse(pager.pagingEnabled);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * ending));
-            if (ending == 0) {
+            boolean ended = way > 0;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(ended ? 15 : 0));
+            if (way == 0) {
                 home.onBackPressed();
             } else {
-                page.getView().findViewById(R.id.back_image_btn).performClick();
+                page.getView().findViewById(way == 1 ? R.id.back_image_btn : R.id.nofull_screen_image).performClick();
             }
             turn(controller, "+port");
             assertFalse(home.isFinishing());
@@ -188,13 +197,32 @@ public class NewsColumnRvListFragmentTest {
                 assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
             }
             assertTrue(pager.pagingEnabled);
-            assertEquals(ending == 0 ? player : null, frame.getChildAt(0)); // playing on in its row, or its cover
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * (1 - ending)));
+            assertEquals(ended ? null : player, frame.getChildAt(0)); // playing on in its row, or its cover
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(ended ? 0 : 15));
             assertEquals(View.VISIBLE, play.getVisibility());
             play.performClick();
             Waits.until(() -> player.isPlaying() && frame.getChildAt(0) == player);
         }
+
+        pager.setCurrentItem(0); // 推荐's first video, full screen after 教育's: only 推荐's player moves
+        FrameLayout firstFrame = row(first, 13).findViewById(R.id.rv_news_video_player);
+        row(first, 13).findViewById(R.id.rv_news_video_play).performClick();
+        PLVideoTextureView firstPlayer = (PLVideoTextureView) firstFrame.getChildAt(0);
+        Waits.until(firstPlayer::isPlaying);
+        fullScreen(firstPlayer);
+        turn(controller, "+land");
+        assertEquals(first.getView().findViewById(R.id.full_screen_group), firstPlayer.getParent());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.full_screen_group).getVisibility());
+        home.onBackPressed();
+        turn(controller, "+port");
+        assertEquals(firstPlayer, firstFrame.getChildAt(0));
         controller.destroy(); // its pages leave the event bus, as Home does when it closes
+    }
+
+    /** Taps the full-screen icon, the last of the player's control bar. */
+    private static void fullScreen(PLVideoTextureView player) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) player.getChildAt(0)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 
     private static void turn(ActivityController<HomeActivity> controller, String orientation) {
