@@ -153,8 +153,8 @@ public class NewsServer {
     /**
      * The subscription column's feed for uid. list: the column's own rows (notices), the recommendation row
      * (articleType 109), the followed sub-columns' articles newest first, each with its column (cid, columnID,
-     * subname, suburl), then a one-column card (articleType 13) for each sub-column, with whether uid follows it
-     * (isSubscribed) and its first article, if it has one.
+     * subname, suburl), then a one-column card (articleType 13) for each shown sub-column (isHide 0), with whether uid
+     * follows it (isSubscribed) and its first article, if it has one.
      * recColumns: the sub-columns, each with whether uid follows it (isIsSubscribed) and whether it is hidden (isHide).
      */
     Object subArticles(Map<String, String> p) {
@@ -186,6 +186,9 @@ public class NewsServer {
                     row.add("suburl", child.get("imgUrl"));
                     followed.add(row);
                 }
+            }
+            if (rec.get("isHide").getAsInt() != 0) { // a hidden sub-column has no card
+                continue;
             }
             JsonObject sub = rec.deepCopy();
             sub.add("isSubscribed", sub.remove("isIsSubscribed"));

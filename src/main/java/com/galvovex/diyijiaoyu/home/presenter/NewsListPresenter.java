@@ -28,6 +28,8 @@ public class NewsListPresenter implements BasePresenter {
     /** The rows the view shows, as this presenter handed them. */
     private final ArrayList<HashMap<String, String>> rows = new ArrayList<>();
     private boolean hasMore = true;
+    /** Set when the view has put another presenter in this one's place: this one's late answers are dropped. */
+    public boolean replaced;
 
     /** startIndex: the index (from 0) of the page the list starts with. */
     public NewsListPresenter(Context context, NewsListView view, Column column, int startIndex) {
@@ -64,7 +66,11 @@ public class NewsListPresenter implements BasePresenter {
     private void load(final int page, boolean refresh, final boolean more) {
         view.startLoadNetData(refresh, more);
         if (!more) {
-            ColumnStripLoader.load(column, view::getNewColumns);
+            ColumnStripLoader.load(column, columns -> {
+                if (!replaced) {
+                    view.getNewColumns(columns);
+                }
+            });
         }
         if (!NetworkUtils.isNetworkAvailable(context)) {
             view.showNetError();
@@ -80,6 +86,9 @@ public class NewsListPresenter implements BasePresenter {
         DownloadManager.getInstance().get(AppConfig.apiUrl + "getArticles", params, new DownloadCallback<String>() {
             @Override
             public void onSuccess(String json) {
+                if (replaced) {
+                    return;
+                }
                 view.hideLoading();
                 JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
                 ArrayList<HashMap<String, String>> articles = MapHelper.toRows(answer.getAsJsonArray("list"));
@@ -98,6 +107,9 @@ public class NewsListPresenter implements BasePresenter {
 
             @Override
             public void onFailure(String msg) {
+                if (replaced) {
+                    return;
+                }
                 view.hideLoading();
                 view.showError(msg);
                 failed(more);

@@ -12,7 +12,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +23,10 @@ import android.widget.TextView;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsColumnRvListFragment;
 import com.galvovex.diyijiaoyu.util.LocationUtil;
 import com.galvovex.diyijiaoyu.welcome.beans.ColumnClassifyResponse;
 
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,6 +59,8 @@ import server.NewsServer;
 public class LocationActivityKTest {
     private AppEvents.RefreshColumnEvent refresh;
     private AppEvents.ColumnTitleEvent title;
+    /** The activity a test shows a column's page in. */
+    private ActivityController<AppCompatActivity> host;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -68,6 +75,11 @@ public class LocationActivityKTest {
 
     @After
     public void tearDown() throws Exception {
+        NewsServer.ensureStarted().slow.clear();
+        if (host != null) {
+            host.destroy(); // its page leaves the event bus
+            CacheManager.get(RuntimeEnvironment.getApplication()).remove("localBean"); // other tests' picks load the columns
+        }
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents(); // a pick waits for its page; no page here takes it
         Field city = LocationUtil.class.getDeclaredField("locCityName");
@@ -194,5 +206,33 @@ public class LocationActivityKTest {
         city.performClick();
         assertEquals("22", refresh.columnId);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickWhileThePageStillLoadsShowsOnlyThePickedColumn() throws Exception {
+        CacheManager.get(RuntimeEnvironment.getApplication()).put("localBean", ColumnClassifyResponse.objectFromData(
+                "{\"column\":{\"columnID\":1,\"hasSubColumn\":1},\"columns\":[{\"columnID\":11,\"columnName\":\"教育\","
+                        + "\"columns\":[{\"columnID\":111,\"columnName\":\"基础教育\",\"columnStyle\":\"新闻\"}]}]}"));
+        Column education = new Column();
+        education.columnId = 11;
+        education.hasSubColumn = 2;
+        Bundle args = new Bundle();
+        args.putSerializable("column", education);
+        NewsColumnRvListFragment page = new NewsColumnRvListFragment();
+        page.setArguments(args);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Object strip = new Object();
+        Object articles = new Object();
+        NewsServer.ensureStarted().slow.put("/api/getSubColumns", strip);
+        NewsServer.ensureStarted().slow.put("/api/getArticles", articles);
+        synchronized (articles) {
+            synchronized (strip) { // 教育's first answers wait, and 基础教育's articles after the pick
+                host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+                grid(open("top_tab")).findViewHolderForAdapterPosition(1).itemView.performClick(); // 基础教育
+            }
+        }
+        Waits.until(() -> page.dataList.size() == 1);
+        assertEquals("家长课堂报名开始", page.dataList.get(0).get("title"));
+        assertEquals(1, page.adapter.getItemCount()); // no strip of 教育's sub-columns above it
     }
 }

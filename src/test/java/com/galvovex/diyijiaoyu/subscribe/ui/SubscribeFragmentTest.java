@@ -131,8 +131,8 @@ public class SubscribeFragmentTest {
         follow("31,32");
         ListView list = openFeed();
 
-        // the column strip, notices, recommendations, the followed columns' articles newest first, a card for each column
-        assertTypes(list, 16, 18, 17, 1, 1, 2, 7, 11, 24, 24, 24, 24, 24, 24);
+        // the column strip, notices, recommendations, the followed columns' articles newest first, a card per shown column
+        assertTypes(list, 16, 18, 17, 1, 1, 2, 7, 11, 24, 24, 24, 24, 24);
         assertEquals("校园开放日预约开始", text(list.getChildAt(1), R.id.news_quick_item_context_tv1));
         assertEquals("教师之家", text(list.getChildAt(2), R.id.item_sub_home_rec_tv3));
         assertEquals("校园开放日预约开始", text(list.getChildAt(3), R.id.tv_news_item_title));
@@ -140,12 +140,13 @@ public class SubscribeFragmentTest {
         assertEquals("家长学堂", text(list.getChildAt(4), R.id.item_sub_title_tv));
         assertEquals("活动：亲子阅读打卡", text(list.getChildAt(6), R.id.tv_news_item_title));
         assertEquals("教师之家", text(list.getChildAt(10), R.id.sub_col_item_name_iv));
-        // a hidden column is offered nowhere; a column with no articles has its card without one
+        // a hidden column is offered nowhere, not even as a card row; a column with no articles has its card without one
         ArrayList<View> hidden = new ArrayList<>();
         list.findViewsWithText(hidden, "停更专栏", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, hidden.size());
-        assertEquals("新开专栏", text(list.getChildAt(13), R.id.sub_col_item_name_iv));
-        assertEquals(View.GONE, list.getChildAt(13).findViewById(R.id.news_list_item_one_subscribe_recommend_layout).getVisibility());
+        assertEquals("校长说", text(list.getChildAt(11), R.id.sub_col_item_name_iv));
+        assertEquals("新开专栏", text(list.getChildAt(12), R.id.sub_col_item_name_iv));
+        assertEquals(View.GONE, list.getChildAt(12).findViewById(R.id.news_list_item_one_subscribe_recommend_layout).getVisibility());
 
         // with four recommendations their "more" opens the columns of the feed's column, not of a row bound later
         list.getChildAt(2).findViewById(R.id.item_sub_home_rec_lay).performClick();
@@ -159,7 +160,7 @@ public class SubscribeFragmentTest {
 
     /** Signed out, the recommendations are a grid; the user signs in and picks columns 31 and 33. */
     private static TextView pickColumns(ListView list, int... cells) {
-        assertTypes(list, 16, 18, 17, 24, 24, 24, 24, 24, 24);
+        assertTypes(list, 16, 18, 17, 24, 24, 24, 24, 24);
         signIn(true);
         GridView grid = list.getChildAt(2).findViewById(R.id.sub_recommend_gv);
         assertEquals(5, grid.getAdapter().getCount()); // the hidden column is not offered
@@ -186,7 +187,7 @@ public class SubscribeFragmentTest {
 
         // the feed now holds the articles of columns 31 and 33
         ListView again = openFeed();
-        assertTypes(again, 16, 18, 17, 1, 2, 1, 11, 24, 24, 24, 24, 24, 24);
+        assertTypes(again, 16, 18, 17, 1, 2, 1, 11, 24, 24, 24, 24, 24);
         assertEquals("校园头条", text(again.getChildAt(3), R.id.item_sub_title_tv));
         assertEquals("教师之家", text(again.getChildAt(5), R.id.item_sub_title_tv));
         assertEquals("家长学堂", text(again.getChildAt(8), R.id.sub_col_item_name_iv));
@@ -236,7 +237,7 @@ public class SubscribeFragmentTest {
         Map<String, String> post = server.received.get("/subscribe/subColFollow").get(1);
         assertEquals("31", post.get("cid"));
         assertEquals("0", post.get("type"));
-        assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24, 24, 24);
+        assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24, 24);
     }
 
     @Test

@@ -1019,6 +1019,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             adapter = null;
             if (recyclerView != null) {
                 //重新请求新的数据
+                ((NewsListPresenter) presenter).replaced = true;
                 presenter = new NewsListPresenter(context, this, childColumn, currentIndex);
                 ((NewsListPresenter) presenter).loadNewData(0, 0, 0);
             }
