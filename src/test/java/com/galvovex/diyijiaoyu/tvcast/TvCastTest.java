@@ -84,13 +84,17 @@ public class TvCastTest {
 
     /** Home's news tab on its TV column's page, which lists the column's channels. */
     private static HomeActivity homeOnTvPage() {
+        return homeOnPage(3, 2).get();
+    }
+
+    /** Home's news tab, once it has its pages, on the page at index page. */
+    private static ActivityController<HomeActivity> homeOnPage(int count, int page) {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         opened.add(controller);
-        HomeActivity home = controller.get();
-        ViewPager pages = home.findViewById(R.id.news_viewpager);
-        Waits.until(() -> pages.getAdapter().getCount() == 3);
-        pages.setCurrentItem(2);
-        return home;
+        ViewPager pages = controller.get().findViewById(R.id.news_viewpager);
+        Waits.until(() -> pages.getAdapter().getCount() == count);
+        pages.setCurrentItem(page);
+        return controller;
     }
 
     private static TvCastListAdapter channels(Activity host) {
@@ -218,12 +222,8 @@ public class TvCastTest {
         }
         radio.addProperty("parentId", 1);
         try {
-            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-            opened.add(controller);
+            ActivityController<HomeActivity> controller = homeOnPage(4, 3); // the channel is the fourth page
             HomeActivity home = controller.get();
-            ViewPager pages = home.findViewById(R.id.news_viewpager);
-            Waits.until(() -> pages.getAdapter().getCount() == 4);
-            pages.setCurrentItem(3);
             TvCastParentFragment page = (TvCastParentFragment) home.getCurrentNewsViewPagerFragment()
                     .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.news_viewpager + ":1221");
             Waits.until(() -> page.detailsFragment != null && page.detailsFragment.getVodPlayerView() != null);
