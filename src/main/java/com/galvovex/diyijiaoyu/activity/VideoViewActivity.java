@@ -321,13 +321,15 @@ public class VideoViewActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     // Acts only while resumed and with a network available. If connected, it hides
-                    // the loading layout. If not, it schedules itself again, so the check repeats
-                    // every 500 ms.
+                    // the loading layout and opens the video again. If not, it schedules itself
+                    // again, so the check repeats every 500 ms.
                     if (!paused && NetworkUtils.isNetworkAvailable()) {
                         if(!NetworkUtils.isConnected(VideoViewActivity.this)){
                             scheduleReconnect();
                         } else {
                             loadingLayout.setVisibility(View.GONE);
+                            videoView.setVideoPath(videoUrl);
+                            videoView.start();
                         }
                     }
                     break;

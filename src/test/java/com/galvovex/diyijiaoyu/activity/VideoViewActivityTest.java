@@ -47,13 +47,17 @@ public class VideoViewActivityTest {
     }
 
     @Test
-    public void networkErrorReconnectsInsteadOfClosing() {
-        VideoViewActivity activity = open("http://127.0.0.1:1/video.mp4");
+    public void networkErrorReconnectsAndPlaysOnceTheServerIsBack() throws Exception {
+        NewsServer.stop();
+        VideoViewActivity activity = open("http://127.0.0.1:8765/files/ad.png");
         Waits.until(() -> "正在重连...".equals(ShadowToast.getTextOfLatestToast()));
         View loading = activity.findViewById(R.id.layout_loading_video);
         assertEquals(View.VISIBLE, loading.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(View.GONE, loading.getVisibility());
         assertFalse(activity.isFinishing());
+
+        NewsServer.ensureStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Waits.until(((PLVideoTextureView) activity.findViewById(R.id.show_video_view))::isPlaying);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 }

@@ -957,7 +957,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         File video = new File(AppConfig.VIDEO_DIR + "/" + videoName);
         // File.length is 0 for a missing file as well as an empty one.
         if (video.length() == 0) {
-            video.deleteOnExit();
+            video.delete();
         }
         AppLogger.debug(TAG, TAG + "，" + "video-path:" + video.getPath());
         AppLogger.debug(TAG, TAG + "，" + "video-name:" + videoName);

@@ -1,6 +1,7 @@
 package com.galvovex.diyijiaoyu.welcome.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.activity.HelpActivity;
+import com.galvovex.diyijiaoyu.common.AppConfig;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import server.NewsServer;
 
@@ -69,6 +73,20 @@ public class SplashActivityTest {
         Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("#C62F2F", ((ConfigResponse) next.getSerializableExtra("configresponse")).theme.themeColor);
+    }
+
+    @Test
+    public void anEmptyCachedSplashVideoIsDroppedAndTheSplashGoesOn() throws Exception {
+        NewsServer.stop();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Waits.until(() -> splash.layoutError.getVisibility() == View.VISIBLE);
+        File video = new File(AppConfig.VIDEO_DIR, "splash.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile(); // left empty by an interrupted download
+        splash.loadSplashData(ConfigResponse.objectFromData("{\"adv\":[{\"startTime\":\"2000-01-01 00:00\","
+                + "\"endTime\":\"2099-01-01 00:00\",\"pageTime\":3,\"videoUrl\":\"http://127.0.0.1:8765/splash.mp4\"}]}"));
+        Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertFalse(video.exists());
     }
 
     @Test
