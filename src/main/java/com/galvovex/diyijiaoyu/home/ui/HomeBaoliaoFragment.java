@@ -809,7 +809,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         @Override
         protected void onPostExecute(String compressFilePath) {
             super.onPostExecute(compressFilePath);
-            String path = compressFilePath;
+            String path = compressFilePath != null ? compressFilePath : sourcePath;//压缩失败时上传原视频
             endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             File file = new File(path);
@@ -1055,6 +1055,11 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         // null frame skips the save, but its path is still listed as the
                         // thumbnail.
                         final Bitmap bitmap = retriever.getFrameAtTime();
+                        try {
+                            retriever.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         final String timeStamp = new SimpleDateFormat(("yyyyMMdd_HHmmss")).format(new Date());
 
                         videoProgressDialog = new MaterialDialog.MaterialDialogBuilder(getActivity())

@@ -39,7 +39,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
     LocationAdapter.ColumnItemClickListener {
     /**
      * Column ID from the "selectID" argument. The child row with this ID starts selected; it stays
-     * 0 when the argument is absent.
+     * 0 when the argument is absent. A tap on the located city sets it to that city's row.
      */
     var selectID: Int = 0
     /**
@@ -193,6 +193,8 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                     locationT3.visibility = View.VISIBLE
 
                     isLocStartState = true
+                } else {
+                    initLocation()
                 }
             } else {
                 // Neither permission is granted: show the searching state, then let initLocation
@@ -542,8 +544,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
 
     /**
      * Presenter callback carrying the raw column JSON; an empty string is ignored. The list is
-     * built the same way as in initColumnData, but rows here get no "style" key, so
-     * item.get("style") in onClick is null for them.
+     * built the same way as in initColumnData.
      */
     override fun getSunColumnsX(str: String) {
 
@@ -612,6 +613,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
 
                                     item.put("columnName", j.getColumnName())
                                     item.put("columnID", j.getColumnID().toString() + "")
+                                    item.put("style", j.getColumnStyle())
                                     item.put("img", j.getImgUrl())
                                     dataList.add(item)
                                     dataColList.add(j)
@@ -801,8 +803,8 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                         location_top_pb.visibility = View.GONE
                     }
                 } else {
-                    // Rows whose name the city contains are selected and posted. Other rows take
-                    // their state from the incoming selectID.
+                    // The first row whose name the city contains is selected and posted. Rows before
+                    // it take their state from the incoming selectID.
                     if (dataList != null && dataList.size > 0) {
                         for (item in dataList) {
                             if (item.get("type").toString() == "1") {
@@ -812,6 +814,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                                     item.put("state", "1")
                                     locationState = true
                                     locSelectState = true
+                                    selectID = item.get("columnID")!!.toInt()
                                     EventBus.getDefault().postSticky(AppEvents.RefreshColumnEvent(item.get("columnName").toString(),
                                         item.get("columnID"), clickFrom,
                                         item.get("style"), item.get("img")))
@@ -819,6 +822,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                                         EventBus.getDefault().post(AppEvents.ColumnTitleEvent(cid.toInt(), item.get("columnName").toString()))
                                     }
                                     finish()
+                                    break
                                 } else {
                                     if (selectID == item.get("columnID")?.toInt()) {
                                         item.put("state", "1")
@@ -830,8 +834,8 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                             }
                         }
 
-                        // This stores the incoming selectID, not any row selected in the loop
-                        // above.
+                        // This stores the row selected in the loop above, else the incoming
+                        // selectID.
                         if (clickFrom == "bottom_tab") {
                             mCache.put("selectBottomID", selectID)
                         } else if (clickFrom == "top_tab") {

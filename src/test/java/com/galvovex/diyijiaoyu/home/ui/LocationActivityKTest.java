@@ -209,6 +209,20 @@ public class LocationActivityKTest {
     }
 
     @Test
+    public void tappingTheLocatedCityPostsItsStyleAndSavesItsPick() throws Exception {
+        Field city = LocationUtil.class.getDeclaredField("locCityName");
+        city.setAccessible(true);
+        city.set(null, "高等教育");
+        LocationActivityK activity = open("top_tab"); // no cached columns: they come from the server
+        grid(activity);
+        activity.findViewById(R.id.location_top_tv1).performClick();
+        assertEquals("112", refresh.columnId);
+        assertEquals("新闻", refresh.style);
+        assertEquals("112", String.valueOf(CacheManager.get(activity).getAsObject("selectTabID")));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aPickWhileThePageStillLoadsShowsOnlyThePickedColumn() throws Exception {
         CacheManager.get(RuntimeEnvironment.getApplication()).put("localBean", ColumnClassifyResponse.objectFromData(
                 "{\"column\":{\"columnID\":1,\"hasSubColumn\":1},\"columns\":[{\"columnID\":11,\"columnName\":\"教育\","

@@ -135,6 +135,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     private ImageView exitFullScreenButton;
     private int scrollDirection = 0;//0 应该播放当前位置，1 应该播放上一个，2 应该播放下一个
     private boolean autoPlayEnabled = false;
+    private boolean autoPlaySetting = true;//自动播放设置，适配器建好前收到的也保留
+    private RecyclerView.OnScrollListener videoScrollListener;//initAdapter 加的滑动监听，只留一个
     /**
      * Layout index of the item to play. -1 means nothing is recorded, and callers then fall back
      * to 0.
@@ -255,7 +257,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         if (adapter != null &&
                 isResumed() && getUserVisibleHint()) {
 
-            if (!paused) {
+            if (paused) {
                 paused = false;
                 adapter.restartPlay(currentPlayIndex == -1 ? 0 : currentPlayIndex);//恢复播放记录的下标，没有记录时从第一个开始
             }
@@ -273,7 +275,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
 
     /**
      * The video is paused first and then stopped if the adapter still reports playback. Setting
-     * paused blocks the restartPlay path in onResume.
+     * paused lets onResume restart playback.
      */
     @Override
     public void onPause() {
@@ -484,7 +486,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     @Override
     public void startLoadNetData(boolean isShowHead, boolean isGetMore) {
         isRefresh = isShowHead;
-        if (isShowHead && NetworkUtils.isNetworkAvailable(context)) {
+        if (isShowHead) {
             if (!NetworkUtils.isNetworkAvailable(context))
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
                         getResources().getString(R.string.network_error));
@@ -622,6 +624,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             } else {
                 adapter = new RvNewsAdapter(context, dataList, 0, column, "");
             }
+            adapter.setAutoPlay(autoPlaySetting);
             adapter.currentColumnId = column.getColumnId();
             adapter.columnList = newColumns;
             recyclerView.setCurrentColumnID(String.valueOf(column.getColumnId()));
@@ -633,7 +636,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             adapter.notifyDataSetChanged();
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(videoScrollListener);
+        recyclerView.addOnScrollListener(videoScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1220,7 +1224,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     public void changeIsAutoPlay(AppEvents event) {
         if (event.type == 630) {
             String string = event.message;
-            adapter.setAutoPlay(string.equals("\u5f00\u542f\u81ea\u52a8\u64ad\u653e"));
+            autoPlaySetting = string.equals("\u5f00\u542f\u81ea\u52a8\u64ad\u653e");
+            if (adapter != null) adapter.setAutoPlay(autoPlaySetting);
         }
         if (event.type == 640) {
             pendingResume = true;
@@ -1378,7 +1383,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subMoreAddEV(AppEvents.SubMoreAddEvent event) {
-        adapter.addSubMore(event);
+        if (adapter != null) adapter.addSubMore(event);
     }
 
     @Override

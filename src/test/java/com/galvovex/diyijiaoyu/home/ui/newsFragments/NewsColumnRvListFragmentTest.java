@@ -20,9 +20,14 @@ import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.home.ui.adapter.RvNewsAdapter;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.NewsServer;
 
@@ -125,6 +133,31 @@ public class NewsColumnRvListFragmentTest {
 
         assertTrue(fragment.dataList.isEmpty());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.avloadingIndicatorView).getVisibility());
+    }
+
+    private final List<Throwable> failures = new ArrayList<>();
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
+
+    @Test
+    public void stickyEventsThatComeBeforeTheListReachIt() throws Exception {
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().postSticky(new AppEvents(630, "关闭自动播放"));
+        EventBus.getDefault().postSticky(new AppEvents.SubMoreAddEvent());
+        try {
+            NewsColumnRvListFragment fragment = open(10); // takes both as it first shows, before its articles come
+            Waits.until(() -> fragment.adapter != null);
+            assertEquals(new ArrayList<Throwable>(), failures);
+            Field autoPlay = RvNewsAdapter.class.getDeclaredField("autoPlay");
+            autoPlay.setAccessible(true);
+            assertFalse(autoPlay.getBoolean(fragment.adapter));
+        } finally {
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     /** Home on its 教育 page, once the page shows its strip of sub-columns and its two articles. */
