@@ -191,7 +191,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      */
     private String columnIdParam = "&columnId=";
     /**
-     * Kept between rows. Overwritten only when a row carries bigPic.
+     * The bigPic of the row last typed or bound, 0 when it has none.
      */
     private int bigPicFlag = 0;
     private int gridColumns = 4;
@@ -662,7 +662,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			int actualHeaderCount = Math.min(headerCount, articles.size());
 
 			headerList.clear();
-			normalArticles.clear();
+			normalArticles = new ArrayList<>();
 			for (int i = 0; i < articles.size(); i++) {
 				HashMap<String, String> article = articles.get(i);
 				String articleType = MapHelper.getString(article, "articleType");
@@ -676,6 +676,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			// headerCount can only shrink here. Call setTopCount before setData to restore a
 			// larger count for new data.
 			headerCount = Math.min(headerCount, headerList.size());
+			// Rows index dataList past its first headerCount entries, so it holds the headers first.
+			dataList = new ArrayList<>(headerList);
+			dataList.addAll(normalArticles);
 		}
 	}
 
@@ -733,7 +736,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		// start time below forces viewTypeLive.
 		int type = 99;
 		if (position == 0) {
-			article = dataList.get(position);
+			article = dataList.size() > 0 ? dataList.get(position) : null;
 			if (columns != null && columns.size() > 0 && headerCount == 0 && flag && position == 0) {
 				hasHeaderItem = true;
 				type = viewTypeLiveStart;
@@ -765,9 +768,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		}
 		if (article != null) {
 			String type_score = MapHelper.getString(article, "articleType");
-			// bigPicFlag is a field. An article without bigPic keeps the value from the last
-			// article that had one. A value of 1 or 2 selects the large-picture variant in the
-			// cases below.
+			// An article without bigPic counts as 0. A value of 1 or 2 selects the large-picture
+			// variant in the cases below.
+			bigPicFlag = 0;
 			if (!StringUtils.isEmpty(MapHelper.getString(article, "bigPic"))) bigPicFlag = Integer.parseInt(MapHelper.getString(article, "bigPic"));
 			switch (type_score) {
 			case "0":
@@ -851,12 +854,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 
 	@Override
 	public Object getItem(int position) {
-		if (columns != null && columns.size() >= 0) {
+		if (columns != null && columns.size() > 0) {
 			if (headerCount == 0 && position == 0) {
 				return null;
 			}
 			// Rows after the header block and the column row start at headerCount + position - 2.
-			return dataList.get(position = headerCount != 0 ? headerCount + position - 2 : position);
+			return dataList.get(position = headerCount != 0 ? headerCount + position - 2 : position - 1);
 		} else {
 			return dataList.get(position = headerCount != 0 ? headerCount + position - 1 : position);
 		}
@@ -1142,11 +1145,11 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 livingDataMap.put("livingStatus", "0");
                 livingDataMap.put("showTime", showTime);
                 AppLogger.debug("SubAdapter", "SubAdapter-sortLivingListData-1-" + showTime);
-            } else if (now.after(startDate) && now.before(endDate)) {
+            } else if (now.before(endDate)) {
                 String showTime = DateUtils.formatTimeSpan(null, now, endDate);
                 livingDataMap.put("livingStatus", "1");
                 livingDataMap.put("showTime", showTime);
-            } else if (now.after(endDate)) {
+            } else if (!now.before(endDate)) {
                 DateUtils.formatTimeSpan(null, now, endDate);
                 livingDataMap.put("livingStatus", "2");
             } else {
@@ -2815,8 +2818,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // With a picture, the box ratio and URL follow the row's bigPic.
                 if (!StringUtils.isBlank(pic1)) {
                     holder.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
-                    // bigPic must be blank or an integer; otherwise parseInt throws. When a row
-                    // has no bigPic, bigPicFlag keeps the value of the last row that had one.
+                    // bigPic must be blank or an integer; otherwise parseInt throws. A row without
+                    // bigPic counts as 0.
+                    bigPicFlag = 0;
                     if (!StringUtils.isBlank(MapHelper.getString(currentItem2, "bigPic"))) {
                         bigPicFlag = Integer.parseInt(MapHelper.getString(currentItem2, "bigPic"));
                     }
@@ -2865,6 +2869,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     }
                     AppLogger.info("=========viewHolderBigActive.newPic1==isBigMode===" + bigPicFlag, "==imgNewsItemBigImageRou=" + bigUrl);
                 } else {
+                    bigPicFlag = 0;
                     if (!StringUtils.isBlank(MapHelper.getString(currentItem2, "bigPic"))) {
                         bigPicFlag = Integer.parseInt(MapHelper.getString(currentItem2, "bigPic"));
                     }
@@ -3201,6 +3206,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.tvNewsItemType.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isBlank(pic1)) {
+                    bigPicFlag = 0;
                     if (!StringUtils.isBlank(MapHelper.getString(currentItem2, "bigPic"))) {
                         bigPicFlag = Integer.parseInt(MapHelper.getString(currentItem2, "bigPic"));
                     }
@@ -3243,7 +3249,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     }
                 } else {
                     // Same parsing rule as above: a non-numeric bigPic throws, and a missing one
-                    // keeps the previous row's flag.
+                    // counts as 0.
+                    bigPicFlag = 0;
                     if (!StringUtils.isBlank(MapHelper.getString(currentItem2, "bigPic"))) {
                         bigPicFlag = Integer.parseInt(MapHelper.getString(currentItem2, "bigPic"));
                     }
@@ -3313,6 +3320,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // a recycled row holds only one grid.
                 if (columns != null && columns.size() > 0) {
                     ViewPagerGridView gridView = new ViewPagerGridView(context, columns, gridColumns, lifeBackground, flagValue);
+                    subColumnHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (subColumnHolder.layoutGallery != null) {
                         subColumnHolder.layoutGallery.removeAllViews();
                     }
@@ -4164,6 +4172,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // The list is rebuilt on every bind. The gallery is emptied first so a
                     // recycled row holds only the new list.
                     SubHorizotalList subList = new SubHorizotalList(activity, context, recName, parentID, recSubs, 2, recTag, 2);
+                    recSubHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (recSubHolder.layoutGallery != null) {
                         recSubHolder.layoutGallery.removeAllViews();
                     }
@@ -4196,7 +4205,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 singleSubHolder.singleSubMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!ClickGuard.isFastClick()) {
+                        if (!ClickGuard.isFastClick() && recSubs.size() > 0) {
                             Intent intent = new Intent();
                             // The more link opens the first recommended column's detail page.
                             intent.putExtra("cid", "" + recSubs.get(0).getColumnID());
@@ -4232,6 +4241,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     SingleSpecialHorizotalList specialList = new SingleSpecialHorizotalList(context, recName, recType, parentID, recArticles,
                             1, recSubs, hideReadCount, recTag, liveStartLabel, liveEndLabel, currentItem2, activeKey, showReadCount,
                             showPublishTime, 2);
+                    singleSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (singleSpecialHolder.layoutGallery != null) {
                         singleSpecialHolder.layoutGallery.removeAllViews();
                     }
@@ -4246,6 +4256,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 if (recSubs != null && recSubs.size() > 0) {
                     // Built from recSubs, not recArticles, unlike types 22 and 25.
                     MoreSpecialHorizotalList specialList = new MoreSpecialHorizotalList(context, recName, parentID, recSubs, 1, recTag, 2);
+                    moreSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (moreSpecialHolder.layoutGallery != null) {
                         moreSpecialHolder.layoutGallery.removeAllViews();
                     }
@@ -4412,8 +4423,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                 EventBus.getDefault().post(new AppEvents.RefreshListEvent(true,
                                                                         ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
                                                             } else {
-                                                                subsBean.setIsSubscribed(!subsBean.isIsSubscribed());
-                                                                holder.subColItemDyIv.performClick();
+                                                                ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
+                                                                        "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
                                                             }
                                                         }
                                                     }
@@ -4487,11 +4498,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         } else {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
-                        // The raw recArticles value loses its first and last characters and is
-                        // parsed as a single object. That only works when it is a JSON array
-                        // holding exactly one object, for example "[{...}]" becoming "{...}".
-                        HashMap<String, String> articleMap = JSON.parseObject(currentItem2.get("recArticles")
-                                .substring(1, currentItem2.get("recArticles").length() - 1), HashMap.class);
+                        // The raw recArticles entry of the article shown, found by its fileID.
+                        HashMap<String, String> articleMap = JSON.parseArray(currentItem2.get("recArticles"), HashMap.class).stream()
+                                .filter(entry -> String.valueOf(entry.get("fileID")).equals(String.valueOf(article.getFileID()))).findFirst().get();
                         holder.newsListItemOneSubscribeRecommendArticle.setOnClickListener(
                                 new ItemClickListener(holder.tvNewsItemTitle, articleMap, pos));
                         ViewTreeObserver observer = holder.tvNewsItemTitle.getViewTreeObserver();
@@ -4502,8 +4511,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                holder.tvNewsItemTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 if (!done[0]) {
-                                    holder.tvNewsItemTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                     if (holder.tvNewsItemTitle.getLineCount() > 4) {
                                         // getLineEnd(3) is the character offset where the fourth
                                         // line ends. Four characters are removed from there to

@@ -1,12 +1,16 @@
 package com.galvovex.diyijiaoyu.subscribe.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +18,8 @@ import android.widget.TextView;
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ReaderApplication;
 import com.galvovex.diyijiaoyu.Waits;
+import com.galvovex.diyijiaoyu.bean.Column;
+import com.galvovex.diyijiaoyu.bean.NewColumn;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
 import com.galvovex.diyijiaoyu.core.network.service.DownloadManager;
 import com.galvovex.diyijiaoyu.digital.callback.DownloadCallback;
@@ -21,6 +27,7 @@ import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
+import com.galvovex.diyijiaoyu.subscribe.adapter.SubAdapter;
 import com.galvovex.diyijiaoyu.widget.NewHeaderView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -240,13 +248,17 @@ public class SubscribeFragmentTest {
         assertTypes(openFeed(), 16, 18, 17, 24, 24, 24, 24, 24);
     }
 
-    @Test
-    public void theCarouselTurnsWhileTheFeedIsShown() {
+    private void topCount(int count) {
         for (JsonElement column : server.data.getAsJsonArray("columns")) {
             if (column.getAsJsonObject().get("columnId").getAsInt() == 3) {
-                column.getAsJsonObject().addProperty("topCount", 2);
+                column.getAsJsonObject().addProperty("topCount", count);
             }
         }
+    }
+
+    @Test
+    public void theCarouselTurnsWhileTheFeedIsShown() {
+        topCount(2);
         signIn(true);
         follow("31");
         ListView list = openFeed(0);
@@ -254,5 +266,120 @@ public class SubscribeFragmentTest {
         assertEquals(0, header.headerPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, header.headerPager.getCurrentItem());
+    }
+
+    /** Column 31's first two articles, after the notice and recommendation rows, fill the carousel and no row. */
+    @Test
+    public void carouselArticlesAreNoRowsAndTheRowsBeforeThemStay() {
+        topCount(2);
+        signIn(true);
+        follow("31");
+        assertTypes(openFeed(0), 0, 16, 18, 17, 11, 24, 24, 24, 24, 24);
+    }
+
+    /** Column 31 was followed elsewhere after the feed showed its card: the server refuses the follow once. */
+    @Test
+    public void aRefusedFollowIsNotSentAgain() {
+        signIn(true);
+        View button = openFeed().getChildAt(3).findViewById(R.id.sub_col_item_dy_iv); // column 31's card
+        follow("31");
+        button.performClick();
+        Waits.until(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(2, server.received.get("/subscribe/subColFollow").size()); // no unfollow, nor a retry
+        assertEquals("1", server.received.get("/subscribe/subColFollow").get(1).get("type"));
+    }
+
+    private static HashMap<String, String> row(String... keysAndValues) {
+        HashMap<String, String> row = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
+    }
+
+    /** The feed's adapter over these rows, with no column strip until a test sets one. */
+    private static SubAdapter adapter(int headerCount, ArrayList<HashMap<String, String>> rows) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        return new SubAdapter(activity, rows, headerCount, "订阅", new ArrayList<>(), 1, false, new Column());
+    }
+
+    private static final String COLUMN_31 = "[{\"columnID\":31,\"columnName\":\"校园头条\",\"isHide\":0}]";
+
+    @Test
+    public void rowsKeepTheirArticlesWhenTheHeaderCountRises() {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>(Arrays.asList(
+                row("articleType", "9", "title", "a"), row("articleType", "0", "title", "b")));
+        SubAdapter adapter = adapter(0, rows);
+        adapter.setTopCount(1);
+        adapter.setData(rows);
+        assertEquals(2, rows.size());
+        assertEquals(2, adapter.getCount());
+        assertSame(rows.get(0), adapter.getItem(1));
+    }
+
+    @Test
+    public void itemsFollowTheRowsWithAndWithoutTheColumnStrip() {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>(Arrays.asList(
+                row("articleType", "0", "title", "a"), row("articleType", "0", "title", "b")));
+        SubAdapter adapter = adapter(0, rows);
+        adapter.columns = new ArrayList<>();
+        assertSame(rows.get(0), adapter.getItem(0));
+        adapter.columns = new ArrayList<>(Arrays.asList(new NewColumn()));
+        assertNull(adapter.getItem(0));
+        assertSame(rows.get(0), adapter.getItem(1));
+    }
+
+    @Test
+    public void theColumnStripShowsWithoutArticles() {
+        SubAdapter adapter = adapter(0, new ArrayList<>());
+        adapter.columns = new ArrayList<>(Arrays.asList(new NewColumn()));
+        assertEquals(1, adapter.getCount());
+        assertEquals(16, adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void anArticleWithoutBigPicHasTheSmallLayout() {
+        SubAdapter adapter = adapter(0, new ArrayList<>(Arrays.asList(
+                row("articleType", "0", "bigPic", "1"), row("articleType", "0"))));
+        assertEquals(9, adapter.getItemViewType(0));
+        assertEquals(1, adapter.getItemViewType(1));
+    }
+
+    /** A recommended-columns row whose columns are all hidden, then one with a column, in the same view. */
+    @Test
+    public void aRecycledRowShowsItsColumns() {
+        SubAdapter adapter = adapter(0, new ArrayList<>(Arrays.asList(
+                row("articleType", "9", "recSubs", "[]"), row("articleType", "9", "recSubs", COLUMN_31))));
+        ViewGroup parent = new FrameLayout(ReaderApplication.getInstace());
+        View view = adapter.getView(0, null, parent);
+        assertEquals(View.GONE, view.findViewById(R.id.ll_gallery).getVisibility());
+        assertSame(view, adapter.getView(1, view, parent));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_gallery).getVisibility());
+    }
+
+    @Test
+    public void moreOfARowWithOnlyHiddenColumnsOpensNothing() {
+        SubAdapter adapter = adapter(0, new ArrayList<>(Arrays.asList(row("articleType", "10", "recName", "专栏",
+                "recSubs", "[{\"columnID\":35,\"columnName\":\"停更专栏\",\"isHide\":1}]"))));
+        View view = adapter.getView(0, null, new FrameLayout(ReaderApplication.getInstace()));
+        ClickGuard.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.rl_news_item_single_subscribe_more).performClick();
+        assertNull(shadowOf(ReaderApplication.getInstace()).getNextStartedActivity());
+    }
+
+    /** A column's card with a pinned article and two others: it shows and opens the first one not pinned. */
+    @Test
+    public void aCardOpensTheArticleItShows() {
+        SubAdapter adapter = adapter(0, new ArrayList<>(Arrays.asList(row("articleType", "13", "recSubs", COLUMN_31,
+                "recArticles", "[{\"fileID\":\"3100\",\"articleType\":\"0\",\"title\":\"置顶\",\"isTop\":1},"
+                        + "{\"fileID\":\"3101\",\"articleType\":\"0\",\"title\":\"校园开放日预约开始\"},"
+                        + "{\"fileID\":\"3102\",\"articleType\":\"1\",\"title\":\"图集：运动会精彩瞬间\"}]"))));
+        View view = adapter.getView(0, null, new FrameLayout(ReaderApplication.getInstace()));
+        view.findViewById(R.id.news_list_item_one_subscribe_recommend_article).performClick();
+        Intent opened = shadowOf(ReaderApplication.getInstace()).getNextStartedActivity();
+        assertEquals("校园开放日预约开始", opened.getStringExtra("title"));
     }
 }
