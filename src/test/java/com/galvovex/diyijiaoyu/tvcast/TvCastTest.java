@@ -9,19 +9,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvovex.diyijiaoyu.R;
 import com.galvovex.diyijiaoyu.ThemeData;
 import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
+import com.galvovex.diyijiaoyu.digital.utils.ClickGuard;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
+import com.galvovex.diyijiaoyu.tvcast.adapter.TvCastFragmentPagerAdapter;
 import com.galvovex.diyijiaoyu.tvcast.adapter.TvCastListAdapter;
 import com.galvovex.diyijiaoyu.tvcast.adapter.TvcastSavListAdapter;
 import com.galvovex.diyijiaoyu.tvcast.bean.TvcastProgrammeBean;
@@ -49,6 +57,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.NewsServer;
@@ -138,6 +147,7 @@ public class TvCastTest {
     public void tappingAChannelPlaysItsLiveAddress() {
         HomeActivity home = homeOnTvPage();
         ViewPager posters = channels(home).getView(0, null, null).findViewById(R.id.tvcast_viewpager);
+        ClickGuard.isFastClick(); // the user's last tap, a second before the next
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((View) posters.getAdapter().instantiateItem(posters, 1)).performClick();
 
@@ -237,5 +247,113 @@ public class TvCastTest {
         } finally {
             radio.addProperty("parentId", 122);
         }
+    }
+
+    /** A page replaced in the adapter's list shows once the list is announced changed, and the one it replaced leaves. */
+    @Test
+    public void aReplacedPageIsShownAndTheOldOneLeaves() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(R.id.viewpager);
+        host.setContentView(pager);
+        List<Fragment> pages = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
+        TvCastFragmentPagerAdapter adapter = new TvCastFragmentPagerAdapter(host.getSupportFragmentManager(), pages);
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment old = pages.get(0);
+        assertTrue(old.isAdded());
+
+        pages.set(0, new Fragment());
+        adapter.notifyDataSetChanged();
+        assertTrue(pages.get(0).isAdded());
+        assertFalse(old.isAdded());
+    }
+
+    private static TvCastListAdapter rowsOf(HomeActivity home) {
+        TvCastListAdapter shown = channels(home);
+        List<ColumnClassifyResponse.ColumnsBean> columns = new ArrayList<>();
+        for (int i = 0; i < shown.getCount(); i++) {
+            columns.add((ColumnClassifyResponse.ColumnsBean) shown.getItem(i));
+        }
+        return new TvCastListAdapter(home, columns, Color.BLUE, 0);
+    }
+
+    /** A row recycled from the radio row to the TV row: swiping it saves the TV row's page, not the radio row's. */
+    @Test
+    public void aRecycledRowSavesItsPageForItsNewColumnOnly() {
+        TvCastListAdapter rows = rowsOf(homeOnTvPage());
+        View row = rows.getView(1, null, null);
+        rows.getView(0, row, null);
+        ((ViewPager) row.findViewById(R.id.tvcast_viewpager)).setCurrentItem(1);
+
+        RecyclerView names = rows.getView(1, null, null).findViewById(R.id.three_recyclerview);
+        RecyclerView.ViewHolder first = names.getAdapter().createViewHolder(names, 0);
+        names.getAdapter().bindViewHolder(first, 0);
+        assertEquals(Color.BLUE, ((TextView) first.itemView).getCurrentTextColor()); // the radio row's one name stays selected
+    }
+
+    /** A channel that comes without a child list is its own single poster, and a tap opens it. */
+    @Test
+    public void aChannelWithoutAChildListOpensItself() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ColumnClassifyResponse.ColumnsBean alone = new Gson().fromJson(
+                "{\"columnID\":1211,\"columnName\":\"综合频道\",\"columnStyle\":\"电视\"}", ColumnClassifyResponse.ColumnsBean.class);
+        TvCastListAdapter rows = new TvCastListAdapter(host, new ArrayList<>(Arrays.asList(alone)), Color.BLUE, 0);
+        ViewPager posters = rows.getView(0, null, null).findViewById(R.id.tvcast_viewpager);
+        assertEquals(1, posters.getAdapter().getCount());
+
+        ClickGuard.isFastClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((View) posters.getAdapter().instantiateItem(posters, 0)).performClick();
+        assertEquals(TvCastDetailsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A theme grey flag other than 0 or 1 takes the app's colour, whatever the theme colour string holds. */
+    @Test
+    public void dayListsComeUpWithAnUnknownGreyFlag() {
+        ThemeData theme = (ThemeData) RuntimeEnvironment.getApplication();
+        int gray = theme.themeGray;
+        theme.themeGray = 2;
+        theme.themeColor = "";
+        try {
+            TvCastDetailsFragment channel = channel(open(Robolectric.buildActivity(Activity.class).setup().get(), 1211).get(), 1211);
+            assertTrue(day(channel, 0).getAdapter().getCount() > 0);
+        } finally {
+            theme.themeGray = gray;
+        }
+    }
+
+    /** Once the channel is loaded its loading layout is gone; a reply without the parent column changes nothing. */
+    @Test
+    public void aLoadedChannelHidesItsLoadingAndSkipsAReplyWithoutItsColumn() {
+        TvCastDetailsActivity screen = open(Robolectric.buildActivity(Activity.class).setup().get(), 1211).get();
+        TvCastDetailsFragment channel = channel(screen, 1211);
+        TvCastParentFragment parent = (TvCastParentFragment) screen.getSupportFragmentManager().findFragmentByTag("1211");
+        ViewGroup root = (ViewGroup) parent.getView();
+        View loading = root.getChildAt(root.getChildCount() - 1); // the parent's own, last in its layout
+        assertEquals(R.id.loading_layout, loading.getId());
+        assertEquals(View.GONE, loading.getVisibility());
+
+        parent.getSunColumnsX("{\"columns\":[]}");
+        assertTrue(parent.detailsFragment == channel && channel.isAdded());
+    }
+
+    /** A channel whose parent fragment is a Home tab of its own plays again when Home returns. */
+    @Test
+    public void aChannelUnderATabPlaysAgainOnReturn() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(controller);
+        TvCastParentFragment tab = new TvCastParentFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("thisAttID", 1211);
+        tab.setArguments(arguments);
+        controller.get().getSupportFragmentManager().beginTransaction().add(R.id.home_content, tab, "tab").commitNow();
+        Waits.until(() -> tab.detailsFragment != null && tab.detailsFragment.getVodPlayerView() != null
+                && tab.detailsFragment.getVodPlayerView().getPlayerState() == 3);
+
+        controller.pause();
+        assertEquals(4, tab.detailsFragment.getVodPlayerView().getPlayerState());
+        controller.resume();
+        assertEquals(3, tab.detailsFragment.getVodPlayerView().getPlayerState());
     }
 }

@@ -33,7 +33,8 @@ public class TvCastFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        //不销毁，保留已创建的fragment
+        // A page leaves through the base adapter, so a fragment replaced in the list is detached and its new one shown.
+        super.destroyItem(container, position, object);
     }
 
     @Override

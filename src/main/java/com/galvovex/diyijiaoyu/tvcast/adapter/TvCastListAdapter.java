@@ -127,8 +127,8 @@ public class TvCastListAdapter extends BaseAdapter {
         viewHolder.three_column_layout.setVisibility(View.GONE);
         viewHolder.tvcast_left_btn.setColorFilter(lineColor);
         viewHolder.tvcast_right_btn.setColorFilter(lineColor);
-        // A non-null, empty child list means the column's own poster becomes the single page.
-        if (columnsBean.getColumns() != null && columnsBean.getColumns().size() <= 0) {
+        // A null or empty child list means the column's own poster becomes the single page.
+        if (columnsBean.getColumns() == null || columnsBean.getColumns().size() <= 0) {
             listUrls.add(columnsBean.getHomePoster());
         } else {
             List<ColumnClassifyResponse.ColumnBean> threeColumns = columnsBean.getColumns();
@@ -179,7 +179,7 @@ public class TvCastListAdapter extends BaseAdapter {
                     ColumnClassifyResponse.ColumnBean bean;
                     // With no child columns, a tap opens the column itself, converted to a
                     // ColumnBean.
-                    if (columnsBean.getColumns().size() > 0)
+                    if (columnsBean.getColumns() != null && columnsBean.getColumns().size() > 0)
                         bean = shownColumns.get(columnIndex);
                     else
                         bean = ColumnClassifyResponse.columnsBean2TvColumnBean(columnsBean);
@@ -191,6 +191,9 @@ public class TvCastListAdapter extends BaseAdapter {
                 }
             });
         }
+        // A recycled row drops the listeners of its earlier binds, which hold another row's index and names.
+        viewHolder.tvcast_viewpager.clearOnPageChangeListeners();
+        viewHolder.three_recyclerview.clearOnScrollListeners();
         // The recycled ViewPager gets a fresh adapter holding this row's ImageViews on every bind.
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(imageViews);
         viewHolder.tvcast_viewpager.setAdapter(pagerAdapter);

@@ -191,6 +191,8 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         // While this activity is in front, the hardware volume keys adjust the music stream, the
         // same stream the receiver below reports.
         mActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        // A recreated view registers anew, so the receiver of the earlier view is released first.
+        if (volumeReceiver != null) volumeReceiver.unregister();
         volumeReceiver = new VolumeReceiver(mContext);
         volumeReceiver.register();
         volumeReceiver.setOnVolumeChangeListener(new VolumeReceiver.OnVolumeChangeListener() {
@@ -526,7 +528,6 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                         int _homePagerIndex = tabIndex;
                         //tab页
                         if (_homePagerIndex == ((HomeActivity) getActivity()).currentIndex) {
-                            if(playerView.getPlayerView().getVisibility() != View.VISIBLE)
                             playerView.resume();
                         }
                     }
@@ -736,8 +737,9 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
         AppLogger.log("tvcast", "当前时间：" + today + "-昨天：" + yesterday + "-前天：" + theDayBefore);
 
         // dayIndexes keeps -1 for a day with no entry. If several entries share a date, the last
-        // one wins. Entries with an empty sva time are skipped. Values are never reset, so a later
-        // list only overwrites the days it matches.
+        // one wins. Entries with an empty sva time are skipped. Each list starts again from -1, so
+        // no index from an earlier list survives.
+        dayIndexes = new int[]{-1, -1, -1};
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (StringUtils.isEmpty(list.get(i).getSvaTime())) {

@@ -175,6 +175,12 @@ public class TvCastFragment extends BaseFragment implements ColumnView,
             return;
         }
         ColumnClassifyResponse columnInfo = ColumnClassifyResponse.objectFromData(response);
+        // So does a reply that cannot be read or has no column list.
+        if (columnInfo == null || columnInfo.getColumns() == null) {
+            isLoadingMore = false;
+            listView.onRefreshComplete();
+            return;
+        }
         columns = columnInfo.getColumns();
         // Old rows are cleared before the new list is added, so a refresh replaces rather than
         // appends.

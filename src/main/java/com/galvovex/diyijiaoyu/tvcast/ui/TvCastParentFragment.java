@@ -73,6 +73,7 @@ public class TvCastParentFragment extends NewsListBaseFragment implements Column
     @Override
     public void hideLoading() {
         avloadingprogressbar.setVisibility(View.GONE);
+        loading_layout.setVisibility(View.GONE);
     }
 
     @Override
@@ -281,7 +282,7 @@ public class TvCastParentFragment extends NewsListBaseFragment implements Column
     public void getSunColumnsX(String data) {
         if (data != null && !data.equals("")) {
             ColumnClassifyResponse columnList = ColumnClassifyResponse.objectFromData(data);
-            if (columnList == null) return;
+            if (columnList == null || columnList.getColumn() == null) return;
 
             List<ColumnClassifyResponse.ColumnsBean> columns = columnList.getColumns();
             if(columns != null && columns.size() > 0) {

@@ -86,8 +86,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
 
     /**
      * themeGray 1 forces grey and 0 uses the parsed themeColor; any other value falls back to
-     * R.color.theme_color. The loading colour below only checks for 1, so every other value goes
-     * through Color.parseColor, which throws on a malformed colour string.
+     * R.color.theme_color. The loading colour below is the same colour.
      */
     protected void applyTheme() {
         if (theme.themeGray == 1) {
@@ -100,7 +99,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         if (theme.themeGray == 1) {
             sav_listview.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         } else {
-            sav_listview.setLoadingColor(Color.parseColor(theme.themeColor));
+            sav_listview.setLoadingColor(accentColor);
         }
         // Resizes the empty-state image to 200dp square and sets the message 5dp below it.
         ViewGroup.LayoutParams errorLayoutParam = view_error_iv.getLayoutParams();
