@@ -490,7 +490,7 @@ public class NewsAdapter extends BaseAdapter {
                     && new File(AppConfig.cacheDir + "/bitmap_md169.png").exists()) {
                 defaultImageLeft = new BitmapDrawable(DrawableTintUtil.decodeFile(AppConfig.cacheDir + "/bitmap_md169.png"));
             } else {
-                defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
+                defaultImageLeft = context.getResources().getDrawable(R.drawable.new_list_nomal_item_image_big);
             }
         } else {
             imageSuffixWebp = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,0/format,webp";
@@ -601,7 +601,7 @@ public class NewsAdapter extends BaseAdapter {
         }else{
             int min =Math.min(columnIndex,articles.size());
             headerMaps.clear();
-            adItems.clear();
+            adItems = new ArrayList<HashMap<String, String>>();
             for (int i = 0; i < articles.size(); i++) {
                 HashMap<String, String> item = articles.get(i);
                 String articleType = MapHelper.getString(item,"articleType");
@@ -619,6 +619,10 @@ public class NewsAdapter extends BaseAdapter {
             // with types "0","10","2","5","1" puts items 0, 2 and 3 in the header, the rest in
             // adItems, and keeps columnIndex at 3.
             columnIndex=Math.min(columnIndex,headerMaps.size());
+            // The rows after the header show articles from columnIndex on, so this adapter's list
+            // holds the header items first and then the rest, in their order.
+            this.articles = new ArrayList<HashMap<String, String>>(headerMaps);
+            this.articles.addAll(adItems);
         }
     }
 
@@ -726,8 +730,9 @@ public class NewsAdapter extends BaseAdapter {
 
             String articleType = MapHelper.getString(itemModel, "articleType");
 
-            // bigPicFlag is a field, so an item without "bigPic" keeps the value parsed for an
+            // bigPicFlag is a field; an item without "bigPic" gets 0 rather than the value of an
             // earlier item. A non-numeric value throws NumberFormatException.
+            bigPicFlag = 0;
             if (!StringUtils.isEmpty(MapHelper.getString(itemModel, "bigPic"))) {
                 bigPicFlag = Integer.parseInt(MapHelper.getString(itemModel, "bigPic"));
             }
@@ -807,7 +812,7 @@ public class NewsAdapter extends BaseAdapter {
     }
     @Override
     public Object getItem(int position) {
-        if (columns == null || columns.size() < 0) {
+        if (columns == null || columns.size() <= 0) {
             // Row 0 with a header returns article columnIndex - 1.
             position = columnIndex == 0 ? position : position + columnIndex - 1;
             return articles.get(position);
@@ -1115,7 +1120,7 @@ public class NewsAdapter extends BaseAdapter {
             // "columnFullColumn" is stored as "".
             if (!StringUtils.isEmpty(extraParams)) {
                 fullColumn = extraParams;
-            } else if (!StringUtils.isEmpty(column.getFullNodeName())) {
+            } else if (column != null && !StringUtils.isEmpty(column.getFullNodeName())) {
                 fullColumn = column.getFullNodeName();
             }
             // This writes into the caller's map, so the item's own data gains the key.
@@ -1237,13 +1242,13 @@ public class NewsAdapter extends BaseAdapter {
                     resultMap.put("livingStatus", "0");
                     resultMap.put("showTime", showStr);
                     AppLogger.debug("NewsAdapter", "NewsAdapter-sortLivingListData-1-" + showStr);
-                } else if (now.after(start)
+                } else if (!now.before(start)
                         && now.before(end)) {
                     String showStr = DateUtils.formatTimeSpan(null, now,
                             end);
                     resultMap.put("livingStatus", "1");
                     resultMap.put("showTime", showStr);
-                } else if (now.after(end)) {
+                } else if (!now.before(end)) {
                     DateUtils.formatTimeSpan(null, now,
                             end);
                     resultMap.put("livingStatus", "2");
@@ -1292,7 +1297,7 @@ public class NewsAdapter extends BaseAdapter {
         public AlarmClickListener(TextView action, HashMap<String, String> item) {
             this.titleView = action;
             this.item = item;
-            String startTimeStr = item.get(liveStartLabel);
+            String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askStartKey)) ? item.get(askStartKey) : item.get(askKey);
             // The start time is parsed once, when the listener is built. Later changes to the
             // item's start time are not seen.
             alarmTime = DateUtils.parseDate(startTimeStr, "yyyy-MM-dd HH:mm");
@@ -1924,6 +1929,8 @@ public class NewsAdapter extends BaseAdapter {
 
         final List<RecSubColumn.RecSubsBean> recSubs0 = new ArrayList<RecSubColumn.RecSubsBean>();
         List<RecSubColumn.RecArticlesBean> recArticle0 = new ArrayList<RecSubColumn.RecArticlesBean>();
+        // The index in recArticles of recArticle0's first entry, the article a type 24 row shows.
+        int recArticleIndex = 0;
 
         // 根据头部与二级栏目换算出文章在列表数据中的位置
         if (this.columnIndex > 0 && hasHeader && this.columns != null && this.columns.size() > 0 && position >= 2) {
@@ -2019,6 +2026,9 @@ public class NewsAdapter extends BaseAdapter {
                     recArticle0.clear();
                     for (int i = 0; i < recArticles.size(); i++) {
                         if (recArticles.get(i).getIsTop() == 0) {
+                            if (recArticle0.isEmpty()) {
+                                recArticleIndex = i;
+                            }
                             recArticle0.add(recArticles.get(i));
                         }
                     }
@@ -2450,7 +2460,7 @@ public class NewsAdapter extends BaseAdapter {
                     viewHolderNomal.tvReadCount.setText(countClick);
                     // Special rows (type "3") prefer realPublishTime when present and fall back to
                     // publishTime.
-                    if (articleType.equals("3") && !StringUtils.isEmpty(formattedRealPublish)) {
+                    if ("3".equals(articleType) && !StringUtils.isEmpty(formattedRealPublish)) {
                         viewHolderNomal.tvNewsItemPublishTime.setText(formattedRealPublish);
                     } else if (!StringUtils.isEmpty(formattedPublishTime)) {
                         viewHolderNomal.tvNewsItemPublishTime.setText(formattedPublishTime);
@@ -3018,7 +3028,7 @@ public class NewsAdapter extends BaseAdapter {
                 } else if (askStart == null || "null".equalsIgnoreCase(askStart) || askStart.length() <= 0) {
                     type = "";
                     npTime = activeEnd;
-                    timeMap = null;
+                    timeMap = new HashMap<String, String>();
                 } else {
                     type = "ask";
                     timeMap = buildTimeStatus(positionItem, "ask");
@@ -3310,7 +3320,7 @@ public class NewsAdapter extends BaseAdapter {
                 }
                 viewHolderBig.tvReadCount.setText(countClick);
 
-                if (articleType.equals("3") && !StringUtils.isEmpty(formattedRealPublish)) {
+                if ("3".equals(articleType) && !StringUtils.isEmpty(formattedRealPublish)) {
                     viewHolderBig.tvNewsItemPublishTime.setText(formattedRealPublish);
                 } else if (!StringUtils.isEmpty(formattedPublishTime)) {
                     viewHolderBig.tvNewsItemPublishTime.setText(formattedPublishTime);
@@ -3545,6 +3555,7 @@ public class NewsAdapter extends BaseAdapter {
                     AppLogger.info("栏目测试", this.columns.toString());
                     ViewPagerGridView gv = new ViewPagerGridView(context,
                             this.columns, this.gridColumns, this.emptyText, dividerStyle);
+                    viewHolderSubColumn.layoutGallery.setVisibility(View.VISIBLE);
                     // The gallery is cleared first so that a recycled row holds exactly one grid,
                     // built for the current columns.
                     if (viewHolderSubColumn.layoutGallery != null) {
@@ -3969,6 +3980,7 @@ public class NewsAdapter extends BaseAdapter {
                 if (recSubs0 != null && recSubs0.size() > 0) {
                     SubHorizotalList gv = new SubHorizotalList(activity, context,
                             recName, parentId, recSubs0, 1, recTag, 1);
+                    viewHolderRecSub.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderRecSub.layoutGallery != null) {
                         viewHolderRecSub.layoutGallery.removeAllViews();
                     }
@@ -3995,7 +4007,7 @@ public class NewsAdapter extends BaseAdapter {
                     }
                 }
                 singleSubHolder.singleSubTv.setText(StringUtils.isEmpty(recName) ? "" : recName);
-                singleSubHolder.singleSubMore.setOnClickListener(new View.OnClickListener() {
+                singleSubHolder.singleSubMore.setOnClickListener(recSubs0.isEmpty() ? null : new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!ClickGuard.isFastClick()) {
@@ -4045,6 +4057,7 @@ public class NewsAdapter extends BaseAdapter {
                     SingleSpecialHorizotalList gv = new SingleSpecialHorizotalList(context,
                             recName, recType, parentId, recArticle0, 1,
                             recSubs0, hideReadCount, recTag, liveStartLabel, liveEndLabel, positionItem, activeKey, showReadCount, showPublishTime, 1);
+                    viewHolderSingleSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderSingleSpecial.layoutGallery != null) {
                         viewHolderSingleSpecial.layoutGallery.removeAllViews();
                     }
@@ -4061,6 +4074,7 @@ public class NewsAdapter extends BaseAdapter {
                     MoreSpecialHorizotalList gv = new MoreSpecialHorizotalList(context,
                             recName, parentId, recSubs0, 1,
                             recTag, 1);
+                    viewHolderMoreSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderMoreSpecial.layoutGallery != null) {
                         viewHolderMoreSpecial.layoutGallery.removeAllViews();
                     }
@@ -4239,9 +4253,8 @@ public class NewsAdapter extends BaseAdapter {
                                                                         subscribebean.getCids().get(i).getCid(),
                                                                         subscribebean.getType()));
                                                             } else {
-                                                                //订阅请求失败，取反已订阅状态后重新点击订阅
-                                                                subsBean.setIsSubscribed(!subsBean.isIsSubscribed());
-                                                                oneSubRec.subColItemDyIv.performClick();
+                                                                //订阅请求失败，显示服务器的消息，订阅状态不变
+                                                                ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), "" + subscribebean.getCids().get(i).getMsg());
                                                             }
                                                         }
                                                     }
@@ -4312,15 +4325,11 @@ public class NewsAdapter extends BaseAdapter {
                         } else {
                             oneSubRec.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
-                        // The recArticles value is a JSON array. Stripping its first and last
-                        // character leaves a single object for JSON.parseObject, so this expects
-                        // the array to hold exactly one entry. The resulting map is what the
+                        // The recArticles value is a JSON array. Its entry shown here, at
+                        // recArticleIndex, gives the map that the
                         // recommended-article click opens.
                         String recStr = positionItem.get("recArticles");
-                        // substring(1, length − 1) requires the stored value to have at least two
-                        // characters. An empty string would throw here.
-                        recStr = recStr.substring(1, recStr.length() - 1);
-                        HashMap<String, String> recMap = (HashMap<String, String>) JSON.parseObject(recStr, HashMap.class);
+                        HashMap<String, String> recMap = (HashMap<String, String>) JSON.parseArray(recStr, HashMap.class).get(recArticleIndex);
                         oneSubRec.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new ItemClickListener(
                                 oneSubRec.tvNewsItemTitle, recMap, rowIndex));
                         // The line count is known only after layout. The listener handles a title

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.galvovex.diyijiaoyu.Waits;
 import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.ColumnNavigator;
 import com.galvovex.diyijiaoyu.core.cache.CacheManager;
+import com.galvovex.diyijiaoyu.home.ui.adapter.NewsAdapter;
 import com.galvovex.diyijiaoyu.memberCenter.beans.Account;
 import com.galvovex.diyijiaoyu.memberCenter.ui.NewLoginActivity;
 import com.galvovex.diyijiaoyu.newsdetail.LinkWebViewActivity;
@@ -34,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -195,6 +200,88 @@ public class NewsColumnListActivityTest {
         cells.get(1).performClick();
         Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(112, ((Column) started.getSerializableExtra("column")).getColumnId());
+    }
+
+    @Test
+    public void rowsAfterTheHeaderShowTheArticlesItLeftOut() {
+        ArrayList<HashMap<String, String>> rows = rows(new String[]{"fileID", "1", "articleType", "0"},
+                new String[]{"fileID", "2", "articleType", "9", "recSubs", "[]"},
+                new String[]{"fileID", "3", "articleType", "0"}, new String[]{"fileID", "4", "articleType", "0"});
+        NewsAdapter adapter = new NewsAdapter(screen(), rows, 0, new Column());
+        adapter.setTopCount(2); // the header takes articles 1 and 3, as type 9 has no header form
+        adapter.setArticles(rows);
+        assertEquals(4, rows.size());
+        assertEquals(3, adapter.getCount());
+        assertEquals(20, adapter.getItemViewType(1));
+        assertEquals("2", ((Map) adapter.getItem(1)).get("fileID"));
+        assertEquals("4", ((Map) adapter.getItem(2)).get("fileID"));
+        adapter.columns = new ArrayList<>(); // a strip with no columns: rows as without one
+        assertEquals("2", ((Map) adapter.getItem(1)).get("fileID"));
+    }
+
+    @Test
+    public void rowsWithoutTheirOptionalPartsBindAndTap() {
+        ListView parent = new ListView(screen());
+        NewsAdapter adapter = new NewsAdapter(parent.getContext(), rows(
+                new String[]{"fileID", "5", "articleType", "7", "title", "读书分享会"},
+                new String[]{"fileID", "6", "articleType", "10", "recName", "基础教育", "recSubs", "[]"},
+                new String[]{"fileID", "7", "articleType", "0", "title", "开学第一天"}), 0, "", null);
+        assertEquals(7, adapter.getItemViewType(0)); // an activity without its times
+        assertEquals("读书分享会", text(adapter.getView(0, null, parent), R.id.tv_news_item_title));
+        assertEquals(21, adapter.getItemViewType(1)); // a single sub row without a shown sub
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the guard against a double tap
+        adapter.getView(1, null, parent).findViewById(R.id.rl_news_item_single_subscribe_more).performClick();
+        assertNull(shadowOf((Activity) parent.getContext()).getNextStartedActivity());
+        adapter.getView(2, null, parent).performClick(); // a list without a column
+        assertEquals("http://127.0.0.1:8765/article/7.html",
+                shadowOf((Activity) parent.getContext()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aRecommendationCardOpensTheArticleItShows() {
+        ListView parent = new ListView(screen());
+        NewsAdapter adapter = new NewsAdapter(parent.getContext(), rows(new String[]{"fileID", "8", "articleType", "13",
+                "recSubs", "[{\"columnID\":111,\"columnName\":\"基础教育\",\"isHide\":0}]",
+                "recArticles", "[{\"fileID\":\"2003\",\"articleType\":\"0\",\"title\":\"置顶\",\"isTop\":\"1\"},"
+                        + "{\"fileID\":\"2004\",\"articleType\":\"0\",\"title\":\"新建校舍通过验收\",\"isTop\":\"0\"}]"}), 0, new Column());
+        View row = adapter.getView(0, null, parent);
+        assertEquals("新建校舍通过验收", text(row, R.id.tv_news_item_title));
+        row.findViewById(R.id.news_list_item_one_subscribe_recommend_article).performClick();
+        assertEquals("http://127.0.0.1:8765/article/2004.html",
+                shadowOf((Activity) parent.getContext()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aRefusedFollowShowsTheServersWordAndIsNotSentAgain() {
+        CacheManager.getInstance(ReaderApplication.getInstace()).put("account_info",
+                new Gson().fromJson("{\"uid\":7002,\"uType\":1,\"mobile\":\"13800000002\"}", Account.class));
+        ReaderApplication.getInstace().getAccountInfo();
+        TextView first = row(openList(), 18).findViewById(R.id.sub_col_item_dy_iv);
+        first.performClick();
+        Waits.until(() -> "已订阅".equals(first.getText().toString()));
+        int posts = server.received.get("/subscribe/subColFollow").size();
+
+        TextView again = row(openList(), 18).findViewById(R.id.sub_col_item_dy_iv); // the list still shows it unfollowed
+        again.performClick();
+        Waits.until(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(posts + 1, server.received.get("/subscribe/subColFollow").size());
+        assertEquals("+ 订阅", again.getText().toString());
+    }
+
+    private static Activity screen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static ArrayList<HashMap<String, String>> rows(String[]... fields) {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (String[] row : fields) {
+            HashMap<String, String> map = new HashMap<>();
+            for (int i = 0; i < row.length; i += 2) {
+                map.put(row[i], row[i + 1]);
+            }
+            rows.add(map);
+        }
+        return rows;
     }
 
     private static String text(View row, int id) {
