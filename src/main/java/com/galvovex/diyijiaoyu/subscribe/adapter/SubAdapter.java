@@ -1495,6 +1495,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         // Fresh per call and final, so listeners created below keep this row's lists.
         final List<RecSubColumn.RecSubsBean> recSubs = new ArrayList<>();
         final List<RecSubColumn.RecArticlesBean> recArticles = new ArrayList<>();
+        // The index in recArticles of recArticles' first entry, the article a type 24 row shows.
+        int recArticleIndex = 0;
         // Translate the list position into a position in the data list
         if (this.headerCount > 0 && hasHeaderItem && columns != null && columns.size() > 0 && position >= 2) {
             dataPosition = position - 2;
@@ -1577,6 +1579,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     recArticles.clear();
                     for (int i = 0; i < recArticlesBeans.size(); i++) {
                         if (recArticlesBeans.get(i).getIsTop() == 0) {
+                            if (recArticles.isEmpty()) {
+                                recArticleIndex = i;
+                            }
                             recArticles.add(recArticlesBeans.get(i));
                         }
                     }
@@ -3320,8 +3325,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // a recycled row holds only one grid.
                 if (columns != null && columns.size() > 0) {
                     ViewPagerGridView gridView = new ViewPagerGridView(context, columns, gridColumns, lifeBackground, flagValue);
-                    subColumnHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (subColumnHolder.layoutGallery != null) {
+                        subColumnHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         subColumnHolder.layoutGallery.removeAllViews();
                     }
                     if (gridView != null && subColumnHolder.layoutGallery.getChildCount() < 1) {
@@ -4172,8 +4177,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     // The list is rebuilt on every bind. The gallery is emptied first so a
                     // recycled row holds only the new list.
                     SubHorizotalList subList = new SubHorizotalList(activity, context, recName, parentID, recSubs, 2, recTag, 2);
-                    recSubHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (recSubHolder.layoutGallery != null) {
+                        recSubHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         recSubHolder.layoutGallery.removeAllViews();
                     }
                     if (subList != null && recSubHolder.layoutGallery.getChildCount() < 1) {
@@ -4241,8 +4246,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     SingleSpecialHorizotalList specialList = new SingleSpecialHorizotalList(context, recName, recType, parentID, recArticles,
                             1, recSubs, hideReadCount, recTag, liveStartLabel, liveEndLabel, currentItem2, activeKey, showReadCount,
                             showPublishTime, 2);
-                    singleSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (singleSpecialHolder.layoutGallery != null) {
+                        singleSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         singleSpecialHolder.layoutGallery.removeAllViews();
                     }
                     if (specialList != null && singleSpecialHolder.layoutGallery.getChildCount() < 1) {
@@ -4256,8 +4261,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 if (recSubs != null && recSubs.size() > 0) {
                     // Built from recSubs, not recArticles, unlike types 22 and 25.
                     MoreSpecialHorizotalList specialList = new MoreSpecialHorizotalList(context, recName, parentID, recSubs, 1, recTag, 2);
-                    moreSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                     if (moreSpecialHolder.layoutGallery != null) {
+                        moreSpecialHolder.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         moreSpecialHolder.layoutGallery.removeAllViews();
                     }
                     if (specialList != null && moreSpecialHolder.layoutGallery.getChildCount() < 1) {
@@ -4498,9 +4503,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         } else {
                             holder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
-                        // The raw recArticles entry of the article shown, found by its fileID.
-                        HashMap<String, String> articleMap = JSON.parseArray(currentItem2.get("recArticles"), HashMap.class).stream()
-                                .filter(entry -> String.valueOf(entry.get("fileID")).equals(String.valueOf(article.getFileID()))).findFirst().get();
+                        // The raw recArticles entry of the article shown, at recArticleIndex.
+                        HashMap<String, String> articleMap = JSON.parseArray(currentItem2.get("recArticles"), HashMap.class).get(recArticleIndex);
                         holder.newsListItemOneSubscribeRecommendArticle.setOnClickListener(
                                 new ItemClickListener(holder.tvNewsItemTitle, articleMap, pos));
                         ViewTreeObserver observer = holder.tvNewsItemTitle.getViewTreeObserver();

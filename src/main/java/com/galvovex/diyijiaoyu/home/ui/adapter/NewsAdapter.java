@@ -3555,10 +3555,10 @@ public class NewsAdapter extends BaseAdapter {
                     AppLogger.info("栏目测试", this.columns.toString());
                     ViewPagerGridView gv = new ViewPagerGridView(context,
                             this.columns, this.gridColumns, this.emptyText, dividerStyle);
-                    viewHolderSubColumn.layoutGallery.setVisibility(View.VISIBLE);
                     // The gallery is cleared first so that a recycled row holds exactly one grid,
                     // built for the current columns.
                     if (viewHolderSubColumn.layoutGallery != null) {
+                        viewHolderSubColumn.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         viewHolderSubColumn.layoutGallery.removeAllViews();
                     }
                     if (gv != null && viewHolderSubColumn.layoutGallery.getChildCount() < 1) {
@@ -3980,8 +3980,8 @@ public class NewsAdapter extends BaseAdapter {
                 if (recSubs0 != null && recSubs0.size() > 0) {
                     SubHorizotalList gv = new SubHorizotalList(activity, context,
                             recName, parentId, recSubs0, 1, recTag, 1);
-                    viewHolderRecSub.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderRecSub.layoutGallery != null) {
+                        viewHolderRecSub.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         viewHolderRecSub.layoutGallery.removeAllViews();
                     }
                     if (gv != null && viewHolderRecSub.layoutGallery.getChildCount() < 1) {
@@ -4057,8 +4057,8 @@ public class NewsAdapter extends BaseAdapter {
                     SingleSpecialHorizotalList gv = new SingleSpecialHorizotalList(context,
                             recName, recType, parentId, recArticle0, 1,
                             recSubs0, hideReadCount, recTag, liveStartLabel, liveEndLabel, positionItem, activeKey, showReadCount, showPublishTime, 1);
-                    viewHolderSingleSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderSingleSpecial.layoutGallery != null) {
+                        viewHolderSingleSpecial.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         viewHolderSingleSpecial.layoutGallery.removeAllViews();
                     }
                     if (gv != null && viewHolderSingleSpecial.layoutGallery.getChildCount() < 1) {
@@ -4074,8 +4074,8 @@ public class NewsAdapter extends BaseAdapter {
                     MoreSpecialHorizotalList gv = new MoreSpecialHorizotalList(context,
                             recName, parentId, recSubs0, 1,
                             recTag, 1);
-                    viewHolderMoreSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderMoreSpecial.layoutGallery != null) {
+                        viewHolderMoreSpecial.layoutGallery.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                         viewHolderMoreSpecial.layoutGallery.removeAllViews();
                     }
                     if (gv != null && viewHolderMoreSpecial.layoutGallery.getChildCount() < 1) {
