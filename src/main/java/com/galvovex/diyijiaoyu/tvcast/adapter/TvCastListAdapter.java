@@ -220,15 +220,15 @@ public class TvCastListAdapter extends BaseAdapter {
                         int lastPos = linearManager.findLastVisibleItemPosition();
                         int firstPos = linearManager.findFirstVisibleItemPosition();
                         //滚动栏目列表，让选中的栏目靠近中间
-                        int dx0 = 0;
+                        int selectedLeft = 0;
                         if (finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos) != null)
-                            dx0 = finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos).getLeft();
-                        int dx1 = 0;
+                            selectedLeft = finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos).getLeft();
+                        int mirroredLeft = 0;
                         if (finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos) != null)
-                            dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos).getLeft();
-                        // Worked example: dx0 = 600 and dx1 = 200 pass 200. Integer division
+                            mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos).getLeft();
+                        // Worked example: selectedLeft = 600 and mirroredLeft = 200 pass 200. Integer division
                         // truncates toward zero, so -5 / 2 gives -2.
-                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
+                        finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
                         threeColumnAdapter.setSelectedPosition(newPos);
                         threeColumnAdapter.notifyDataSetChanged();
 
@@ -311,9 +311,9 @@ public class TvCastListAdapter extends BaseAdapter {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                         int lastPos = linearManager.findLastVisibleItemPosition();
                         int firstPos = linearManager.findFirstVisibleItemPosition();
-                        int dx0 = finalViewHolder.three_recyclerview.getChildAt(pos - firstPos).getLeft();
-                        int dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - pos).getLeft();
-                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
+                        int selectedLeft = finalViewHolder.three_recyclerview.getChildAt(pos - firstPos).getLeft();
+                        int mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - pos).getLeft();
+                        finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
                         finalViewHolder.tvcast_viewpager.setCurrentItem(pos);
                         threeColumnAdapter.setSelectedPosition(pos);
                         threeColumnAdapter.notifyDataSetChanged();
@@ -321,28 +321,28 @@ public class TvCastListAdapter extends BaseAdapter {
                 }
             });
             //还原位置，滚动到上次位置
-            Integer lastPos = positionMap.get(position);
+            Integer savedPage = positionMap.get(position);
             // Page 0 or no entry means there is nothing to restore, since a new pager already
             // starts at page 0. This runs after the listeners are attached, so setCurrentItem can
             // also reach onPageSelected.
-            if(lastPos != null && lastPos != 0){
-                finalViewHolder.tvcast_viewpager.setCurrentItem(lastPos);
+            if(savedPage != null && savedPage != 0){
+                finalViewHolder.tvcast_viewpager.setCurrentItem(savedPage);
                 RecyclerView.LayoutManager layoutManager = finalViewHolder.three_recyclerview.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    int lastPosLm = linearManager.findLastVisibleItemPosition();
-                    int firstPosLm = linearManager.findFirstVisibleItemPosition();
-                    int dx0 = 0;
+                    int lastPos = linearManager.findLastVisibleItemPosition();
+                    int firstPos = linearManager.findFirstVisibleItemPosition();
+                    int selectedLeft = 0;
                     // Same centring as onPageSelected, using the saved page instead of a new
                     // selection. Each term falls back to 0 when its child is not attached.
-                    if (finalViewHolder.three_recyclerview.getChildAt(lastPos - firstPosLm) != null)
-                        dx0 = finalViewHolder.three_recyclerview.getChildAt(lastPos - firstPosLm).getLeft();
-                    int dx1 = 0;
-                    if (finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos) != null)
-                        dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos).getLeft();
-                    finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
-                    finalViewHolder.tvcast_viewpager.setCurrentItem(lastPos);
-                    threeColumnAdapter.setSelectedPosition(lastPos);
+                    if (finalViewHolder.three_recyclerview.getChildAt(savedPage - firstPos) != null)
+                        selectedLeft = finalViewHolder.three_recyclerview.getChildAt(savedPage - firstPos).getLeft();
+                    int mirroredLeft = 0;
+                    if (finalViewHolder.three_recyclerview.getChildAt(lastPos - savedPage) != null)
+                        mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - savedPage).getLeft();
+                    finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
+                    finalViewHolder.tvcast_viewpager.setCurrentItem(savedPage);
+                    threeColumnAdapter.setSelectedPosition(savedPage);
                     threeColumnAdapter.notifyDataSetChanged();
                 }
                 AppLogger.log("tvcast","还原上次pos："+String.valueOf(positionMap.get(position)));
