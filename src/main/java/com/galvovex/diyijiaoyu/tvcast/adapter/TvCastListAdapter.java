@@ -245,7 +245,7 @@ public class TvCastListAdapter extends BaseAdapter {
 
             });
             // Shows or hides the arrow buttons as the name strip moves. The left arrow is visible
-            // whenever isVisibleFirst is not 0.
+            // whenever firstCompletelyVisible is not 0.
             viewHolder.three_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 boolean scrolled = false;
                 private boolean rightVisible = false;
@@ -257,12 +257,12 @@ public class TvCastListAdapter extends BaseAdapter {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        int isVisibleLast = linearManager.findLastVisibleItemPosition();
-                        int isVisibleComplete = linearManager.findLastCompletelyVisibleItemPosition();
-                        int isVisibleFirst = linearManager.findFirstCompletelyVisibleItemPosition();
-                        AppLogger.log("tvcast", "第一个是否可见：" + isVisibleFirst);
-                        AppLogger.log("tvcast", "最后一个是否可见：" + isVisibleLast);
-                        if (isVisibleFirst != 0)
+                        int lastVisible = linearManager.findLastVisibleItemPosition();
+                        int lastCompletelyVisible = linearManager.findLastCompletelyVisibleItemPosition();
+                        int firstCompletelyVisible = linearManager.findFirstCompletelyVisibleItemPosition();
+                        AppLogger.log("tvcast", "第一个是否可见：" + firstCompletelyVisible);
+                        AppLogger.log("tvcast", "最后一个是否可见：" + lastVisible);
+                        if (firstCompletelyVisible != 0)
                             finalViewHolder.tvcast_left_btn.setVisibility(View.VISIBLE);
                         else
                             finalViewHolder.tvcast_left_btn.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class TvCastListAdapter extends BaseAdapter {
                         // the right arrow again.
                         if (firstCheck) {
                             if (linearManager.findViewByPosition(listNames.size() - 1)
-                                    == null || isVisibleComplete != listNames.size() - 1) {
+                                    == null || lastCompletelyVisible != listNames.size() - 1) {
                                 //不是最后一个
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.VISIBLE);
                                 rightVisible = true;
@@ -284,8 +284,8 @@ public class TvCastListAdapter extends BaseAdapter {
                         }
                         if (rightVisible) {
                             // After the first check, the right arrow hides exactly when
-                            // isVisibleComplete equals the last name index.
-                            if (isVisibleComplete == listNames.size() - 1) {
+                            // lastCompletelyVisible equals the last name index.
+                            if (lastCompletelyVisible == listNames.size() - 1) {
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.GONE);
                             } else {
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.VISIBLE);
