@@ -394,7 +394,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastSavList
                     .crossFade()
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> cVar) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             tv_top_bg.setImageDrawable(resource);
                         }
                     });

@@ -108,7 +108,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         view_error_iv.setLayoutParams(errorLayoutParam);
         view_error_tv.setTextSize(14);
         LinearLayout.LayoutParams errortvLayoutParam = (LinearLayout.LayoutParams) view_error_tv.getLayoutParams();
-        errortvLayoutParam.setMargins((int) 0, DensityUtils.dp2px(mContext, 5), (int) 0, (int) 0);
+        errortvLayoutParam.setMargins(0, DensityUtils.dp2px(mContext, 5), 0, 0);
         view_error_tv.setLayoutParams(errortvLayoutParam);
     }
 
@@ -168,12 +168,12 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         });
         sav_listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // onScroll fires often, so canAutoScroll limits this to one automatic scroll per
                 // grant.
                 scrollToNextItem();
