@@ -44,7 +44,7 @@ public class TvCastListAdapter extends BaseAdapter {
     private List<ColumnClassifyResponse.ColumnsBean> columns;
     private int lineColor = 0;
     //viewpager图片的type，为1时额外做图片变换
-    private int mode;
+    private int themeGray;
     //pos集合
     private HashMap<Integer,Integer> positionMap = new HashMap<>();
 
@@ -52,11 +52,11 @@ public class TvCastListAdapter extends BaseAdapter {
      * columns must not be null, because initPositions reads its size. The list is kept, not
      * copied, so addColumns and clearColumns change the caller's list too.
      */
-    public TvCastListAdapter(Context context, List<ColumnClassifyResponse.ColumnsBean> columns,int color,int mode) {
+    public TvCastListAdapter(Context context, List<ColumnClassifyResponse.ColumnsBean> columns,int color,int themeGray) {
         this.context = context;
         this.columns = columns;
         this.lineColor = color;
-        this.mode = mode;
+        this.themeGray = themeGray;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         tempRect = new Rect();
         visibleRect = new Rect();
@@ -155,9 +155,9 @@ public class TvCastListAdapter extends BaseAdapter {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Both branches load the same way except for the extra transformation array in mode 1.
+            // Both branches load the same way except for the extra transformation array when themeGray is 1.
             // DiskCacheStrategy.SOURCE caches the original download.
-            if (mode == 1) {
+            if (themeGray == 1) {
                 Glide.with(context)
                         .load(listUrls.get(i))
                         .centerCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
