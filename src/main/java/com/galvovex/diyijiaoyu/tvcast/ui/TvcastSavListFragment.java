@@ -454,8 +454,7 @@ public class TvcastSavListFragment extends BaseFragment implements TvcastSavList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Activity activity = activityRef.get();
-            boolean isDetached = isDetached();
-            if (activity == null || isDetached)
+            if (activity == null || isDetached())
                 return;
             int what = msg.what;
             switch (what) {
