@@ -44,7 +44,7 @@ public class TvCastListAdapter extends BaseAdapter {
     private List<ColumnClassifyResponse.ColumnsBean> columns;
     private int lineColor = 0;
     //viewpager图片的type，为1时额外做图片变换
-    private int mode;
+    private int themeGray;
     //pos集合
     private HashMap<Integer,Integer> positionMap = new HashMap<>();
 
@@ -52,11 +52,11 @@ public class TvCastListAdapter extends BaseAdapter {
      * columns must not be null, because initPositions reads its size. The list is kept, not
      * copied, so addColumns and clearColumns change the caller's list too.
      */
-    public TvCastListAdapter(Context context, List<ColumnClassifyResponse.ColumnsBean> columns,int color,int mode) {
+    public TvCastListAdapter(Context context, List<ColumnClassifyResponse.ColumnsBean> columns,int color,int themeGray) {
         this.context = context;
         this.columns = columns;
         this.lineColor = color;
-        this.mode = mode;
+        this.themeGray = themeGray;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         tempRect = new Rect();
         visibleRect = new Rect();
@@ -155,9 +155,9 @@ public class TvCastListAdapter extends BaseAdapter {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Both branches load the same way except for the extra transformation array in mode 1.
+            // Both branches load the same way except for the extra transformation array when themeGray is 1.
             // DiskCacheStrategy.SOURCE caches the original download.
-            if (mode == 1) {
+            if (themeGray == 1) {
                 Glide.with(context)
                         .load(listUrls.get(i))
                         .centerCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_topic_discuss_image21))
@@ -220,15 +220,15 @@ public class TvCastListAdapter extends BaseAdapter {
                         int lastPos = linearManager.findLastVisibleItemPosition();
                         int firstPos = linearManager.findFirstVisibleItemPosition();
                         //滚动栏目列表，让选中的栏目靠近中间
-                        int dx0 = 0;
+                        int selectedLeft = 0;
                         if (finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos) != null)
-                            dx0 = finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos).getLeft();
-                        int dx1 = 0;
+                            selectedLeft = finalViewHolder.three_recyclerview.getChildAt(newPos - firstPos).getLeft();
+                        int mirroredLeft = 0;
                         if (finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos) != null)
-                            dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos).getLeft();
-                        // Worked example: dx0 = 600 and dx1 = 200 pass 200. Integer division
+                            mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - newPos).getLeft();
+                        // Worked example: selectedLeft = 600 and mirroredLeft = 200 pass 200. Integer division
                         // truncates toward zero, so -5 / 2 gives -2.
-                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
+                        finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
                         threeColumnAdapter.setSelectedPosition(newPos);
                         threeColumnAdapter.notifyDataSetChanged();
 
@@ -245,7 +245,7 @@ public class TvCastListAdapter extends BaseAdapter {
 
             });
             // Shows or hides the arrow buttons as the name strip moves. The left arrow is visible
-            // whenever isVisibleFirst is not 0.
+            // whenever firstCompletelyVisible is not 0.
             viewHolder.three_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 boolean scrolled = false;
                 private boolean rightVisible = false;
@@ -257,12 +257,12 @@ public class TvCastListAdapter extends BaseAdapter {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        int isVisibleLast = linearManager.findLastVisibleItemPosition();
-                        int isVisibleComplete = linearManager.findLastCompletelyVisibleItemPosition();
-                        int isVisibleFirst = linearManager.findFirstCompletelyVisibleItemPosition();
-                        AppLogger.log("tvcast", "第一个是否可见：" + isVisibleFirst);
-                        AppLogger.log("tvcast", "最后一个是否可见：" + isVisibleLast);
-                        if (isVisibleFirst != 0)
+                        int lastVisible = linearManager.findLastVisibleItemPosition();
+                        int lastCompletelyVisible = linearManager.findLastCompletelyVisibleItemPosition();
+                        int firstCompletelyVisible = linearManager.findFirstCompletelyVisibleItemPosition();
+                        AppLogger.log("tvcast", "第一个是否可见：" + firstCompletelyVisible);
+                        AppLogger.log("tvcast", "最后一个是否可见：" + lastVisible);
+                        if (firstCompletelyVisible != 0)
                             finalViewHolder.tvcast_left_btn.setVisibility(View.VISIBLE);
                         else
                             finalViewHolder.tvcast_left_btn.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class TvCastListAdapter extends BaseAdapter {
                         // the right arrow again.
                         if (firstCheck) {
                             if (linearManager.findViewByPosition(listNames.size() - 1)
-                                    == null || isVisibleComplete != listNames.size() - 1) {
+                                    == null || lastCompletelyVisible != listNames.size() - 1) {
                                 //不是最后一个
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.VISIBLE);
                                 rightVisible = true;
@@ -284,8 +284,8 @@ public class TvCastListAdapter extends BaseAdapter {
                         }
                         if (rightVisible) {
                             // After the first check, the right arrow hides exactly when
-                            // isVisibleComplete equals the last name index.
-                            if (isVisibleComplete == listNames.size() - 1) {
+                            // lastCompletelyVisible equals the last name index.
+                            if (lastCompletelyVisible == listNames.size() - 1) {
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.GONE);
                             } else {
                                 finalViewHolder.tvcast_right_btn.setVisibility(View.VISIBLE);
@@ -311,9 +311,9 @@ public class TvCastListAdapter extends BaseAdapter {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                         int lastPos = linearManager.findLastVisibleItemPosition();
                         int firstPos = linearManager.findFirstVisibleItemPosition();
-                        int dx0 = finalViewHolder.three_recyclerview.getChildAt(pos - firstPos).getLeft();
-                        int dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPos - pos).getLeft();
-                        finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
+                        int selectedLeft = finalViewHolder.three_recyclerview.getChildAt(pos - firstPos).getLeft();
+                        int mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - pos).getLeft();
+                        finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
                         finalViewHolder.tvcast_viewpager.setCurrentItem(pos);
                         threeColumnAdapter.setSelectedPosition(pos);
                         threeColumnAdapter.notifyDataSetChanged();
@@ -321,28 +321,28 @@ public class TvCastListAdapter extends BaseAdapter {
                 }
             });
             //还原位置，滚动到上次位置
-            Integer lastPos = positionMap.get(position);
+            Integer savedPage = positionMap.get(position);
             // Page 0 or no entry means there is nothing to restore, since a new pager already
             // starts at page 0. This runs after the listeners are attached, so setCurrentItem can
             // also reach onPageSelected.
-            if(lastPos != null && lastPos != 0){
-                finalViewHolder.tvcast_viewpager.setCurrentItem(lastPos);
+            if(savedPage != null && savedPage != 0){
+                finalViewHolder.tvcast_viewpager.setCurrentItem(savedPage);
                 RecyclerView.LayoutManager layoutManager = finalViewHolder.three_recyclerview.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    int lastPosLm = linearManager.findLastVisibleItemPosition();
-                    int firstPosLm = linearManager.findFirstVisibleItemPosition();
-                    int dx0 = 0;
+                    int lastPos = linearManager.findLastVisibleItemPosition();
+                    int firstPos = linearManager.findFirstVisibleItemPosition();
+                    int selectedLeft = 0;
                     // Same centring as onPageSelected, using the saved page instead of a new
                     // selection. Each term falls back to 0 when its child is not attached.
-                    if (finalViewHolder.three_recyclerview.getChildAt(lastPos - firstPosLm) != null)
-                        dx0 = finalViewHolder.three_recyclerview.getChildAt(lastPos - firstPosLm).getLeft();
-                    int dx1 = 0;
-                    if (finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos) != null)
-                        dx1 = finalViewHolder.three_recyclerview.getChildAt(lastPosLm - lastPos).getLeft();
-                    finalViewHolder.three_recyclerview.smoothScrollBy((dx0 - dx1) / 2, 0);
-                    finalViewHolder.tvcast_viewpager.setCurrentItem(lastPos);
-                    threeColumnAdapter.setSelectedPosition(lastPos);
+                    if (finalViewHolder.three_recyclerview.getChildAt(savedPage - firstPos) != null)
+                        selectedLeft = finalViewHolder.three_recyclerview.getChildAt(savedPage - firstPos).getLeft();
+                    int mirroredLeft = 0;
+                    if (finalViewHolder.three_recyclerview.getChildAt(lastPos - savedPage) != null)
+                        mirroredLeft = finalViewHolder.three_recyclerview.getChildAt(lastPos - savedPage).getLeft();
+                    finalViewHolder.three_recyclerview.smoothScrollBy((selectedLeft - mirroredLeft) / 2, 0);
+                    finalViewHolder.tvcast_viewpager.setCurrentItem(savedPage);
+                    threeColumnAdapter.setSelectedPosition(savedPage);
                     threeColumnAdapter.notifyDataSetChanged();
                 }
                 AppLogger.log("tvcast","还原上次pos："+String.valueOf(positionMap.get(position)));
