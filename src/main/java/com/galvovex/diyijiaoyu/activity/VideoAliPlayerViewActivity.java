@@ -103,12 +103,12 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
         playerView.setActivity(this);
         playerView.setKeepScreenOn(true);
         // 设置缓存目录
-        final String configPath = AppConfig.videoCachePath;
+        final String cacheDir = AppConfig.videoCachePath;
         // 缓存一小时
         final int cacheDurationS = 60*60;
         // 缓存300M
         final long cacheSizeMB = 300;
-        playerView.setCacheConfig(true, configPath, cacheDurationS, cacheSizeMB);
+        playerView.setCacheConfig(true, cacheDir, cacheDurationS, cacheSizeMB);
 
         playerView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
 
@@ -184,13 +184,12 @@ public class VideoAliPlayerViewActivity extends BaseActivity {
     }
 
     private void applyScreenBrightness(int brightness) {
-        Window mWindow = getWindow();
-        WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Maps 0–255 onto the window's 0.0–1.0 brightness. For example, 128 gives about 0.50 and
         // 255 gives 1.0.
-        float f = brightness / 255.0f;
-        mLayoutParams.screenBrightness = f;
-        mWindow.setAttributes(mLayoutParams);
+        layoutParams.screenBrightness = brightness / 255.0f;
+        window.setAttributes(layoutParams);
     }
 
     @Override

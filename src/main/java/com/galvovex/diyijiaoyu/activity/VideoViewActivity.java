@@ -99,9 +99,9 @@ public class VideoViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        videoView = (PLVideoTextureView) findViewById(R.id.show_video_view);
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_loading_video);
-        progressBar = (MaterialProgressBar) findViewById(R.id.content_init_progressbar);
+        videoView = findViewById(R.id.show_video_view);
+        loadingLayout = findViewById(R.id.layout_loading_video);
+        progressBar = findViewById(R.id.content_init_progressbar);
         // Registered as the buffering indicator and made visible before start, so it also covers
         // the initial prepare.
         videoView.setBufferingIndicator(loadingLayout);

@@ -28,8 +28,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
         // Uses this package's own launch intent, so a message from WeChat brings up the app's
         // normal entry screen.
-        Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        startActivity(iLaunchMyself);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        startActivity(launchIntent);
     }
 
     /**
@@ -41,16 +41,16 @@ public class WXEntryActivity extends WechatHandlerActivity {
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            AppLogger.i("WXEntryActivity", "WXEntryActivity:" + obj.extInfo);
-            if (!StringUtils.isEmpty(obj.extInfo)) {
+            WXAppExtendObject extendObject = (WXAppExtendObject) msg.mediaObject;
+            AppLogger.i("WXEntryActivity", "WXEntryActivity:" + extendObject.extInfo);
+            if (!StringUtils.isEmpty(extendObject.extInfo)) {
                 String paramsString = null;
                 // The query is the text between the first and second "?". For example,
                 // "page?action=confirm" gives "action=confirm". Without any "?", all lookups below
                 // run against an empty string.
-                String[] string = obj.extInfo.split("\\?");
-                if (string.length > 1)
-                    paramsString = string[1];
+                String[] parts = extendObject.extInfo.split("\\?");
+                if (parts.length > 1)
+                    paramsString = parts[1];
                 else
                     paramsString = "";
 
@@ -63,20 +63,20 @@ public class WXEntryActivity extends WechatHandlerActivity {
                     // Every action other than "confirm" is treated as the user declining.
                     if (action.equals("confirm")) {
                         //发送
-                        String template_id = StringUtils.getParam(paramsString, "template_id");
+                        String templateId = StringUtils.getParam(paramsString, "template_id");
                         String openid = StringUtils.getParam(paramsString, "openid");
                         String reserved = StringUtils.getParam(paramsString, "reserved");
                         // These four values go into the event as read, without checks here.
                         String scene = StringUtils.getParam(paramsString, "scene");
 
                         //发送一个EventBus去订阅消息
-                        EventBus.getDefault().post(new AppEvents.SubscribeMessageEvent(openid, template_id, reserved, scene));
+                        EventBus.getDefault().post(new AppEvents.SubscribeMessageEvent(openid, templateId, reserved, scene));
                     } else {
                         //不发送
                         ToastUtils.show(this, "您拒绝了发送消息");
                     }
                 } else {
-                    ToastUtils.show(this, obj.extInfo);
+                    ToastUtils.show(this, extendObject.extInfo);
                 }
             }
         }

@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        resultTextView = (TextView) findViewById(R.id.tv_pay_result);
+        resultTextView = findViewById(R.id.tv_pay_result);
         wxApi = WXAPIFactory.createWXAPI(this, getResources().getString(R.string.wx_app_id));
         // The launching intent may already carry the pay response, so it is handled right after
         // the API is created.

@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             //检查权限
             hasStoragePermission = (PackageManager.PERMISSION_GRANTED == pkgManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getPackageName()));
             hasPhonePermission = (PackageManager.PERMISSION_GRANTED == pkgManager.checkPermission("android.permission.READ_PHONE_STATE", getPackageName()));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only storage and phone are rechecked here. Storage alone is enough to continue
                 // loading.
                 if (!hasStoragePermission && !hasPhonePermission) {
@@ -475,15 +475,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
         readPushConfig();
         // 检查权限
         PackageManager pkgManager = getPackageManager();
-        hasStoragePermission = (pkgManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getPackageName()) == 0);
-        hasPhonePermission = (pkgManager.checkPermission("android.permission.READ_PHONE_STATE", getPackageName()) == 0);
+        hasStoragePermission = (pkgManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getPackageName()) == PackageManager.PERMISSION_GRANTED);
+        hasPhonePermission = (pkgManager.checkPermission("android.permission.READ_PHONE_STATE", getPackageName()) == PackageManager.PERMISSION_GRANTED);
         // PERMISSION_GRANTED is 0 and DENIED is -1, so the sum is 0 only when both fine and coarse
         // location are granted.
         hasLocationPermission = (pkgManager.checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName()) + pkgManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION", getPackageName()) == 0);
         AppLogger.debug(TAG, TAG + "-permission:" + hasStoragePermission + "," + hasPhonePermission + "," + hasLocationPermission);
         // Only storage and phone block startup. When both are granted, a missing location
         // permission is not requested and loading goes ahead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasStoragePermission && !hasPhonePermission && !hasLocationPermission) {
                 // 获取存储、电话、定位权限
                 requestSplashPermissions(2, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -1090,12 +1090,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
             Timestamp end = DateUtils.toTimestamp(adv.getEndTime());
             Timestamp now = DateUtils.toTimestamp(currDate);
             // 当前时间与开始时间相比,如果当前时间在开始时间之后就把结果置为大于0
-            long diff1 = DateUtils.compareTime(start, now);
+            long sinceStart = DateUtils.compareTime(start, now);
             // 结束时间与当前时间相比,如果结束时间在当前时间之后就把结果置为大于0
-            long diff2 = DateUtils.compareTime(now, end);
+            long untilEnd = DateUtils.compareTime(now, end);
             // An ad qualifies only if now lies strictly between its start and end times and its
             // pageTime is over 1 second.
-            if (diff1 > 0 && diff2 > 0 && adv.getPageTime() > 1) {
+            if (sinceStart > 0 && untilEnd > 0 && adv.getPageTime() > 1) {
                 currTimeAdvs.add(adv);
             }
         }
@@ -1308,7 +1308,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             // 对于图片和无广告类型，直接设置定时器
             if (msg.arg2 == imageSplashType || msg.arg2 == noSplashType) {
-                long pageTime = msg.arg1 * 1000L;
+                long pageTimeMs = msg.arg1 * 1000L;
                 countdownTimer = new Timer();
                 countdownTimer.schedule(new TimerTask() {
                     @Override
@@ -1317,7 +1317,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                         // After onBackPressed or the cancel button the handler field is null.
                         handler.obtainMessage(207).sendToTarget();
                     }
-                }, pageTime);
+                }, pageTimeMs);
             }
             switch (msg.arg2) {
                 // 图片类型的启动广告
@@ -1362,7 +1362,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 // url类型的启动广告
                 case webSplashType:
                     ivSpash.setVisibility(View.GONE);
-                    String url = (String) msg.obj;
                     break;
                 default:
                     break;
@@ -1380,11 +1379,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     private void startCountdown(int duration) {
         // Cancels any earlier countdown so only one drives the skip button and the final 207.
-        int i = duration;
         AppLogger.debug(TAG, TAG + ",video-duration:" + duration);
         if (countdownSubscription != null)
             countdownSubscription.unsubscribe();
-        final int finalDuration = i;
+        final int finalDuration = duration;
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
