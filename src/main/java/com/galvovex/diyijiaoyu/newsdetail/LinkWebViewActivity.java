@@ -33,7 +33,7 @@ public class LinkWebViewActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        webView = (WebView) findViewById(R.id.link_webview);
+        webView = findViewById(R.id.link_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
     }

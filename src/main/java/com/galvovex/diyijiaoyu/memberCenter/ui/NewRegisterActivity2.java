@@ -43,7 +43,7 @@ public class NewRegisterActivity2 extends BaseActivity {
 
     @Override
     protected void initData() {
-        etMobile = (EditText) findViewById(R.id.et_bind_mobile);
+        etMobile = findViewById(R.id.et_bind_mobile);
         findViewById(R.id.btn_bind_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
