@@ -40,9 +40,9 @@ public class NewHeaderView extends FrameLayout {
         this.ratio = ratio;
         this.column = column;
         inflate(context, R.layout.news_header_view, this);
-        headerPager = (HeaderPager) findViewById(R.id.news_header_pager);
-        titleView = (TextView) findViewById(R.id.news_header_title);
-        indexView = (TextView) findViewById(R.id.news_header_index);
+        headerPager = findViewById(R.id.news_header_pager);
+        titleView = findViewById(R.id.news_header_title);
+        indexView = findViewById(R.id.news_header_index);
         headerPager.setAdapter(new Pages());
         headerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

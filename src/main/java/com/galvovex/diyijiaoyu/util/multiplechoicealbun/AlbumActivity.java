@@ -43,7 +43,7 @@ public class AlbumActivity extends AppCompatActivity {
         queryMedia(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         setTitle(video ? R.string.album_video_title : R.string.album_picture_title);
 
-        grid = (GridView) findViewById(R.id.album_grid);
+        grid = findViewById(R.id.album_grid);
         grid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
         grid.setAdapter(new ImageGridAdapter(this, media));
         for (int i = 0; i < media.size(); i++) {
