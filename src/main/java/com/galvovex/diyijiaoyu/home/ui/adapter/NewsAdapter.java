@@ -116,18 +116,18 @@ import java.util.List;
  */
 public class NewsAdapter extends BaseAdapter {
     private final int typeCode26 = 26;
-    private final int pageSize = 0;
+    private final int typeCode0 = 0;
 
     private final int typeCode1 = 1;
     private final int typeCode2 = 2;
     private final int typeCode3 = 3;
-    private final int sourceType = 4;
+    private final int typeCode4 = 4;
     private final int typeCode5 = 5;
     private final int typeCode6 = 6;
     private final int typeCode7 = 7;
     private final int typeCode8 = 8;
     private final int columnStyle = 16;//栏目样式
-    private final int paddingPx = 18;
+    private final int typeCode18 = 18;
     private final int typeCode19 = 19;
     private final int typeCode20 = 20;
     private final int typeCode9 = 9;
@@ -137,7 +137,7 @@ public class NewsAdapter extends BaseAdapter {
     private final int typeCode13 = 13;
     private final int typeCode14 = 14;
     private final int typeCode15 = 15;
-    private final int sectionStyle = 21;
+    private final int typeCode21 = 21;
     private final int typeCode22 = 22;
     private final int typeCode23 = 23;
     private final int typeCode24 = 24;
@@ -747,7 +747,7 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode11 : typeCode3;
                     break;
                 case "3":
-                    realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode12 : sourceType;
+                    realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode12 : typeCode4;
                     break;
                 case "4":
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode13 : typeCode5;
@@ -774,7 +774,7 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = typeCode20;
                     break;
                 case "10":
-                    realViewType = sectionStyle;
+                    realViewType = typeCode21;
                     break;
                 case "11":
                     realViewType = typeCode22;
@@ -789,7 +789,7 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = typeCode25;
                     break;
                 case "110":
-                    realViewType = paddingPx;
+                    realViewType = typeCode18;
                     break;
                 case "111":
                     realViewType = typeCode19;
