@@ -241,9 +241,9 @@ public class NewsAdapter extends BaseAdapter {
     private String liveLabel;
     private String activeKey="活动开始时间";
     private String activeEndKey="活动结束时间";
-    private String askKey="投票开始时间";
-    private String livingKey="投票结束时间";
-    private String askStartKey="提问开始时间";
+    private String voteKey="投票开始时间";
+    private String voteEndKey="投票结束时间";
+    private String askKey="提问开始时间";
     private String askEndKey="提问结束时间";
     public CacheManager cache = CacheManager.getInstance(ReaderApplication.applicationContext);
     public ArrayList<NewColumn> columns;
@@ -751,10 +751,10 @@ public class NewsAdapter extends BaseAdapter {
                     break;
                 case "4":
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode13 : typeCode5;
-                    String startTime = MapHelper.getString(itemModel, askKey);
-                    String endTime = MapHelper.getString(itemModel, askStartKey);
-                    if ((startTime != null && !"null".equalsIgnoreCase(startTime) && startTime.length() > 0) ||
-                            (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
+                    String voteStart = MapHelper.getString(itemModel, voteKey);
+                    String askStart = MapHelper.getString(itemModel, askKey);
+                    if ((voteStart != null && !"null".equalsIgnoreCase(voteStart) && voteStart.length() > 0) ||
+                            (askStart != null && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0)) {
                         realViewType = typeCode7;
                     }
                     break;
@@ -799,12 +799,12 @@ public class NewsAdapter extends BaseAdapter {
             // Any item with a non-empty activity start, vote start or question start time becomes
             // typeCode7 whatever its articleType, overriding the switch above, including types 8
             // to 14. A value of "null" in any case counts as empty.
-            String startTimes = MapHelper.getString(itemModel, activeKey);
-            String endTimes = MapHelper.getString(itemModel, askKey);
-            String endTime = MapHelper.getString(itemModel, askStartKey);
-            if ((startTimes != null && !"null".equalsIgnoreCase(startTimes) && startTimes.length() > 0) ||
-                    (endTimes != null && !"null".equalsIgnoreCase(endTimes) && endTimes.length() > 0) ||
-                    (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
+            String activeStart = MapHelper.getString(itemModel, activeKey);
+            String voteStart = MapHelper.getString(itemModel, voteKey);
+            String askStart = MapHelper.getString(itemModel, askKey);
+            if ((activeStart != null && !"null".equalsIgnoreCase(activeStart) && activeStart.length() > 0) ||
+                    (voteStart != null && !"null".equalsIgnoreCase(voteStart) && voteStart.length() > 0) ||
+                    (askStart != null && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0)) {
                 realViewType = typeCode7;
             }
         }
@@ -1113,7 +1113,7 @@ public class NewsAdapter extends BaseAdapter {
                     com.galvovex.diyijiaoyu.R.color.dark_gray));
         }
         articleType = MapHelper.getString(data, "articleType");
-        String startTimeStr = data.get(askStartKey);
+        String startTimeStr = data.get(askKey);
         if (articleType != null) {
             String fullColumn = "";
             // extraParams wins over the column's full node name. If both are empty,
@@ -1217,10 +1217,10 @@ public class NewsAdapter extends BaseAdapter {
             startTimeStr = data.get(activeKey);
             endTimeStr = data.get(activeEndKey);
         } else if ("vote".equalsIgnoreCase(articleType)) {
-            startTimeStr = data.get(askKey);
-            endTimeStr = data.get(livingKey);
+            startTimeStr = data.get(voteKey);
+            endTimeStr = data.get(voteEndKey);
         } else if ("ask".equals(articleType)) {
-            startTimeStr = data.get(askStartKey);
+            startTimeStr = data.get(askKey);
             endTimeStr = data.get(askEndKey);
         }
 
@@ -1297,7 +1297,7 @@ public class NewsAdapter extends BaseAdapter {
         public AlarmClickListener(TextView action, HashMap<String, String> item) {
             this.titleView = action;
             this.item = item;
-            String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askStartKey)) ? item.get(askStartKey) : item.get(askKey);
+            String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askKey)) ? item.get(askKey) : item.get(voteKey);
             // The start time is parsed once, when the listener is built. Later changes to the
             // item's start time are not seen.
             alarmTime = DateUtils.parseDate(startTimeStr, "yyyy-MM-dd HH:mm");
@@ -3008,9 +3008,9 @@ public class NewsAdapter extends BaseAdapter {
 
                 String activeEnd = positionItem.get(activeEndKey);
                 String activeStart = positionItem.get(activeKey);
-                String voteStart = positionItem.get(askKey);
-                String voteEnd = positionItem.get(livingKey);
-                String askStart = positionItem.get(askStartKey);
+                String voteStart = positionItem.get(voteKey);
+                String voteEnd = positionItem.get(voteEndKey);
+                String askStart = positionItem.get(askKey);
                 String askEnd = positionItem.get(askEndKey);
                 String type;
                 String npTime;
