@@ -174,7 +174,7 @@ public class NewsAdapter extends BaseAdapter {
     private ArrayList<HashMap<String, String>> articles = new ArrayList<HashMap<String, String>>();
     private ArrayList<HashMap<String, String>> headerMaps = new ArrayList<HashMap<String, String>>();
 
-    private ArrayList<HashMap<String, String>> adItems = new ArrayList<HashMap<String, String>>();
+    private ArrayList<HashMap<String, String>> normalArticles = new ArrayList<HashMap<String, String>>();
 
     private String source, imageSuffixWebp, imageSuffix;
 
@@ -596,12 +596,12 @@ public class NewsAdapter extends BaseAdapter {
      */
     private void splitArticles(ArrayList<HashMap<String, String>> articles){
         if (columnIndex==0) {
-            // adItems becomes the same list as articles, not a copy.
-            this.adItems=articles;
+            // normalArticles becomes the same list as articles, not a copy.
+            this.normalArticles=articles;
         }else{
             int min =Math.min(columnIndex,articles.size());
             headerMaps.clear();
-            adItems = new ArrayList<HashMap<String, String>>();
+            normalArticles = new ArrayList<HashMap<String, String>>();
             for (int i = 0; i < articles.size(); i++) {
                 HashMap<String, String> item = articles.get(i);
                 String articleType = MapHelper.getString(item,"articleType");
@@ -611,18 +611,18 @@ public class NewsAdapter extends BaseAdapter {
                         Integer.parseInt(articleType) >= 0 && Integer.parseInt(articleType) <= 8) {
                     headerMaps.add(item);
                 } else {
-                    adItems.add(item);
+                    normalArticles.add(item);
                 }
             }
             // columnIndex is reduced to the number of items actually placed in the header. If none
             // qualify it becomes 0, and later splits take the first branch. Example: columnIndex 3
             // with types "0","10","2","5","1" puts items 0, 2 and 3 in the header, the rest in
-            // adItems, and keeps columnIndex at 3.
+            // normalArticles, and keeps columnIndex at 3.
             columnIndex=Math.min(columnIndex,headerMaps.size());
             // The rows after the header show articles from columnIndex on, so this adapter's list
             // holds the header items first and then the rest, in their order.
             this.articles = new ArrayList<HashMap<String, String>>(headerMaps);
-            this.articles.addAll(adItems);
+            this.articles.addAll(normalArticles);
         }
     }
 
