@@ -1291,11 +1291,11 @@ public class NewsAdapter extends BaseAdapter {
 
     public class AlarmClickListener implements View.OnClickListener {
         HashMap<String, String> item;
-        TextView titleView;
+        TextView alertTextView;
         Date alarmTime;
 
-        public AlarmClickListener(TextView action, HashMap<String, String> item) {
-            this.titleView = action;
+        public AlarmClickListener(TextView alertTextView, HashMap<String, String> item) {
+            this.alertTextView = alertTextView;
             this.item = item;
             String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askKey)) ? item.get(askKey) : item.get(voteKey);
             // The start time is parsed once, when the listener is built. Later changes to the
@@ -1320,7 +1320,7 @@ public class NewsAdapter extends BaseAdapter {
                 // field keeps the start time itself.
                 ReminderAlarmHelper.setAlarm(context, reminder, alarmTime.getTime()-1000*60*2);    // 设定开始两分钟进行提醒
                 ReminderStore.getInstance().add(reminder);
-                titleView.setText(ReaderApplication.getInstace().getResources()
+                alertTextView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
@@ -1328,7 +1328,7 @@ public class NewsAdapter extends BaseAdapter {
             } else {
                 ReminderStore.getInstance().remove(reminder);
                 ReminderAlarmHelper.cancelAlarm(context, reminder);
-                titleView.setText(ReaderApplication.getInstace().getResources()
+                alertTextView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_add_alert));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_cancle_alert));
