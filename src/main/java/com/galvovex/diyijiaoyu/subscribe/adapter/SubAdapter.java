@@ -248,7 +248,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      * When true, the subscription title bars on feed rows are hidden.
      */
     boolean editable = true;
-    private int lastClickedPosition = 0;
+    private int loadedCount = 0;
     /**
      * Recomputed at the start of every getView. False shows fixed drawables instead of remote
      * images.
@@ -606,9 +606,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		splitTopItems(list);
 	}
 
-	public void setDataFrom(ArrayList<HashMap<String, String>> list, int position) {
+	public void setDataFrom(ArrayList<HashMap<String, String>> list, int loadedCount) {
 		this.dataList = list;
-		this.lastClickedPosition = position;
+		this.loadedCount = loadedCount;
 		splitTopItems(list);
 	}
 
@@ -4143,10 +4143,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 specialHolder.tvSpecialNum.setTextColor(Color.parseColor(theme.themeColor));
                             }
                             // With specialSub present, the number view shows specialSub and the
-                            // title reads "/" + lastClickedPosition + three spaces + name.
-                            // Example: specialSub "2", lastClickedPosition 5 and name News give
+                            // title reads "/" + loadedCount + three spaces + name.
+                            // Example: specialSub "2", loadedCount 5 and name News give
                             // "2" and "/5   News".
-                            specialHolder.tvSpecialTitle.setText("/" + lastClickedPosition + "   " + specialColumn.getColumnName());
+                            specialHolder.tvSpecialTitle.setText("/" + loadedCount + "   " + specialColumn.getColumnName());
                         } else {
                             specialHolder.tvSpecialNum.setVisibility(View.GONE);
                             specialHolder.tvSpecialTitle.setText(specialColumn.getColumnName());
