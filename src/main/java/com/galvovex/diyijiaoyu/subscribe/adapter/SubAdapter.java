@@ -620,8 +620,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 	 * Precedence is: the theme hiding all read counts, then the column's showColRead "1", then the
 	 * config value "0". The parameter affects showReadCount only when there is no theme.
 	 */
-	public void setReadCountShown(boolean set) {
-		hideReadCount = set;
+	public void updateReadCountVisibility(boolean hideReadCount) {
+		this.hideReadCount = hideReadCount;
 		String showRead = context.getString(R.string.isShowReadCount);
 		if (theme != null && theme.isHideAllReadCount) {
 			// 主题设置全屏都隐藏阅读数
@@ -642,7 +642,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			if (!StringUtils.isEmpty(showRead) && showRead.equals("0")) {
 				showReadCount = false;
 			} else {
-				showReadCount = !set;
+				showReadCount = !hideReadCount;
 			}
 		}
 	}
