@@ -124,7 +124,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      * Rebuilt on every logged-out bind of a type 17 row and handed to a new AdapterCallbacks.
      */
     private ArrayList<HashMap<String, String>> cachedList;
-    private String listTitle;
+    private String selectedIds;
     /**
      * The holder of the type 17 row last bound; toggleSelection updates its button.
      */
@@ -1181,25 +1181,25 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // throws here or in the loop below.
                 if (cachedList.get(position).get("state").equals("true")) {
                     cachedList.get(position).put("state", "false");
-                    listTitle = "";
+                    selectedIds = "";
                 } else {
                     cachedList.get(position).put("state", "true");
                 }
 
                 // 重新拼接所有已选中项的 id
-                listTitle = "";
+                selectedIds = "";
                 // Example: entries with ids 3 and 7 selected build ",3,7", and the leading comma
                 // is then cut to give "3,7".
                 for (int i = 0; i < cachedList.size(); i++) {
                     if (cachedList.get(i).get("state").equals("true")) {
-                        listTitle = listTitle + "," + cachedList.get(i).get("id");
+                        selectedIds = selectedIds + "," + cachedList.get(i).get("id");
                     }
                 }
                 // hasNewData and the button text track whether any entry is selected. recHolder
                 // must already be bound before this runs.
-                if (listTitle != null && !listTitle.equals("")) {
-                    if (listTitle.substring(0, 1).equals(",")) {
-                        listTitle = listTitle.substring(1, listTitle.length());
+                if (selectedIds != null && !selectedIds.equals("")) {
+                    if (selectedIds.substring(0, 1).equals(",")) {
+                        selectedIds = selectedIds.substring(1, selectedIds.length());
                     }
                     recHolder.subRecommendTv.setText(context.getResources().getString(R.string.sub_explore_finish));
                     hasNewData = true;
@@ -3692,7 +3692,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         public void onClick(View view) {
                             if (!ClickGuard.isFastClick()) {
                                 // While hasNewData is true, the button follows the columns in
-                                // listTitle. After a successful follow it opens SubMoreActivity for
+                                // selectedIds. After a successful follow it opens SubMoreActivity for
                                 // column.columnId instead.
                                 if (SubAdapter.this.hasNewData) {
                                     String uid;
@@ -3707,7 +3707,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     String sign = null;
                                     try {
                                         String sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
-                                        String cid = SubAdapter.this.listTitle;
+                                        String cid = SubAdapter.this.selectedIds;
                                         PushManager pushManager = PushManager.getInstance();
                                         // The signed text is sid, uid, cid, the push client id and
                                         // the type "1", joined with no separators in that order.
@@ -3719,7 +3719,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                         e.printStackTrace();
                                     }
                                     params.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
-                                    params.put("cid", SubAdapter.this.listTitle);
+                                    params.put("cid", SubAdapter.this.selectedIds);
                                     params.put("uid", uid);
                                     params.put("type", "1");
                                     PushManager pushManager = PushManager.getInstance();
