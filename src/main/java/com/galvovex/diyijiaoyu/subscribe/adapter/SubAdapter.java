@@ -1019,7 +1019,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             titleTextView.setTextColor(context.getResources().getColor(R.color.dark_gray));
         }
         String articleType = MapHelper.getString(itemData, "articleType");
-        String signBack = itemData.get(askKey);
+        String askStart = itemData.get(askKey);
 
         // With no articleType nothing opens and no click is tracked. An unknown type opens nothing
         // but is still logged and tracked.
@@ -1040,8 +1040,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             // Order matters: a type "4" item whose ask start time is present, non-empty and not
             // the text "null" opens ask detail. Every other "4" falls through to the link branch
             // below, so this test must stay ahead of it.
-            if (articleType.equalsIgnoreCase("4") && signBack != null
-                    && !"null".equalsIgnoreCase(signBack) && signBack.length() > 0) {
+            if (articleType.equalsIgnoreCase("4") && askStart != null
+                    && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0) {
                 ColumnNavigator.openAskDetail(context, itemData);
             } else if (articleType.equalsIgnoreCase("0")) {
                 ColumnNavigator.openNewsDetail(context, itemData, currentIndex);
@@ -1105,22 +1105,22 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
     /**
      * 计算直播状态信息
      */
-    private HashMap<String, String> computeLivingStatus(HashMap<String, String> pLivingStateMap, String pType) {
+    private HashMap<String, String> computeLivingStatus(HashMap<String, String> data, String pType) {
         HashMap<String, String> livingDataMap = new HashMap<String, String>();
         String startTimeStr = "";
         String endTimeStr = "";
         if ("living".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(liveStartLabel);
-            endTimeStr = pLivingStateMap.get(liveEndLabel);
+            startTimeStr = data.get(liveStartLabel);
+            endTimeStr = data.get(liveEndLabel);
         } else if ("active".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(activeKey);
-            endTimeStr = pLivingStateMap.get(activeEndKey);
+            startTimeStr = data.get(activeKey);
+            endTimeStr = data.get(activeEndKey);
         } else if ("vote".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(voteKey);
-            endTimeStr = pLivingStateMap.get(voteEndKey);
+            startTimeStr = data.get(voteKey);
+            endTimeStr = data.get(voteEndKey);
         } else if ("ask".equals(pType)) {
-            startTimeStr = pLivingStateMap.get(askKey);
-            endTimeStr = pLivingStateMap.get(askEndKey);
+            startTimeStr = data.get(askKey);
+            endTimeStr = data.get(askEndKey);
         }
         // An unknown pType leaves both times empty, so it returns an empty map, as do missing or
         // unparseable times or an end not after the start. The "ask" match is case-sensitive,
