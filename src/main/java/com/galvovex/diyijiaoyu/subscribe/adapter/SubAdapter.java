@@ -144,26 +144,26 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
     private final int viewTypeHeader = 26;
     private final int viewTypeHeader2 = 0;
     private final int viewTypeSmallImage = 1;
-    private final int viewTypeTitleOnly = 2;
-    private final int viewTypeThreeImage = 3;
-    private final int viewTypeImageBig = 4;
-    private final int viewTypeAudio = 5;
-    private final int viewTypeVideo = 6;
+    private final int viewTypeGallery = 2;
+    private final int viewTypeVideo = 3;
+    private final int viewTypeSpecial = 4;
+    private final int viewTypeLink = 5;
+    private final int viewTypeLiving = 6;
     private final int viewTypeLive = 7;
-    private final int viewTypeSpecial = 8;
-    private final int viewTypeLiveStart = 16;
-    private final int viewTypeLiveEnd = 17;
-    private final int viewTypeRecommend = 18;
-    private final int viewTypeCampaign = 19;
-    private final int viewTypeTopic = 20;
-    private final int viewTypeNotice = 9;
-    private final int viewTypeActivityStart = 10;
-    private final int viewTypeActivity = 11;
-    private final int viewTypeLiveBanner = 12;
-    private final int viewTypeLiveImage = 13;
-    private final int viewTypeLiveText = 14;
-    private final int viewTypeLiveVideo = 15;
-    private final int viewTypeQuestion = 21;
+    private final int viewTypeAd = 8;
+    private final int viewTypeColumns = 16;
+    private final int viewTypeRecommend = 17;
+    private final int viewTypeQuick = 18;
+    private final int viewTypeSpecialColumn = 19;
+    private final int viewTypeRecSubs = 20;
+    private final int viewTypeBigNews = 9;
+    private final int viewTypeBigGallery = 10;
+    private final int viewTypeBigVideo = 11;
+    private final int viewTypeBigSpecial = 12;
+    private final int viewTypeBigLink = 13;
+    private final int viewTypeBigLiving = 14;
+    private final int viewTypeBigLive = 15;
+    private final int viewTypeSingleSub = 21;
     private final int viewTypeExtraA = 22;
     private final int viewTypeExtraB = 23;
     private final int viewTypeExtraC = 24;
@@ -728,7 +728,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 
 	/**
 	 * flag true means this position may be the column row. In that case hasHeaderItem is set and
-	 * the row gets viewTypeLiveStart, and its article is not used for the type.
+	 * the row gets viewTypeColumns, and its article is not used for the type.
 	 */
 	private int resolveViewType(int position, boolean flag) {
 		HashMap<String, String> article = null;
@@ -739,13 +739,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			article = dataList.size() > 0 ? dataList.get(position) : null;
 			if (columns != null && columns.size() > 0 && headerCount == 0 && flag && position == 0) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		} else if (headerCount == 0) {
 			article = dataList.get(position);
 			if (columns != null && columns.size() > 0 && flag && position == 0) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		} else if (dataList.size() < position) {
 			article = null;
@@ -759,11 +759,11 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			}
 			if (columns != null && columns.size() > 0 && position == 1 && flag) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		}
 		// the header row is not typed by its article
-		if (type == viewTypeLiveStart) {
+		if (type == viewTypeColumns) {
 			article = null;
 		}
 		if (article != null) {
@@ -774,19 +774,19 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			if (!StringUtils.isEmpty(MapHelper.getString(article, "bigPic"))) bigPicFlag = Integer.parseInt(MapHelper.getString(article, "bigPic"));
 			switch (type_score) {
 			case "0":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeNotice : viewTypeSmallImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigNews : viewTypeSmallImage;
 				break;
 			case "1":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeActivityStart : viewTypeTitleOnly;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigGallery : viewTypeGallery;
 				break;
 			case "2":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeActivity : viewTypeThreeImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigVideo : viewTypeVideo;
 				break;
 			case "3":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveBanner : viewTypeImageBig;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigSpecial : viewTypeSpecial;
 				break;
 			case "4": {
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveImage : viewTypeAudio;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLink : viewTypeLink;
 				String vStart = MapHelper.getString(article, voteKey);
 				String qStart = MapHelper.getString(article, askKey);
 				if ((vStart != null && !"null".equalsIgnoreCase(vStart) && vStart.length() > 0)
@@ -796,22 +796,22 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 				break;
 			}
 			case "5":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeNotice : viewTypeSmallImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigNews : viewTypeSmallImage;
 				break;
 			case "6":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveText : viewTypeVideo;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLiving : viewTypeLiving;
 				break;
 			case "7":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveVideo : viewTypeLive;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLive : viewTypeLive;
 				break;
 			case "8":
-				type = viewTypeSpecial;
+				type = viewTypeAd;
 				break;
 			case "9":
-				type = viewTypeTopic;
+				type = viewTypeRecSubs;
 				break;
 			case "10":
-				type = viewTypeQuestion;
+				type = viewTypeSingleSub;
 				break;
 			case "11":
 				type = viewTypeExtraA;
@@ -826,13 +826,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 				type = viewTypeExtraD;
 				break;
 			case "109":
-				type = viewTypeLiveEnd;
-				break;
-			case "110":
 				type = viewTypeRecommend;
 				break;
+			case "110":
+				type = viewTypeQuick;
+				break;
 			case "111":
-				type = viewTypeCampaign;
+				type = viewTypeSpecialColumn;
 				break;
 			default:
 				break;
