@@ -480,10 +480,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
         NewsHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.rv_news_title);
-            time = (TextView) itemView.findViewById(R.id.rv_news_time);
-            read = (TextView) itemView.findViewById(R.id.rv_news_read);
-            image = (ImageView) itemView.findViewById(R.id.rv_news_image);
+            title = itemView.findViewById(R.id.rv_news_title);
+            time = itemView.findViewById(R.id.rv_news_time);
+            read = itemView.findViewById(R.id.rv_news_read);
+            image = itemView.findViewById(R.id.rv_news_image);
         }
     }
 
@@ -496,11 +496,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.NewsHolder
 
         VideoHolder(View itemView) {
             super(itemView);
-            frame = (FrameLayout) itemView.findViewById(R.id.rv_news_video_player);
-            play = (ImageView) itemView.findViewById(R.id.rv_news_video_play);
+            frame = itemView.findViewById(R.id.rv_news_video_player);
+            play = itemView.findViewById(R.id.rv_news_video_play);
             netTip = itemView.findViewById(R.id.rv_news_net_tip);
-            netTipText = (TextView) itemView.findViewById(R.id.rv_news_net_tip_text);
-            netTipAction = (TextView) itemView.findViewById(R.id.rv_news_net_tip_action);
+            netTipText = itemView.findViewById(R.id.rv_news_net_tip_text);
+            netTipAction = itemView.findViewById(R.id.rv_news_net_tip_action);
             itemView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
