@@ -49,7 +49,7 @@ public class SubDetailActivityK extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ListView listView = (ListView) findViewById(R.id.sub_list);
+        ListView listView = findViewById(R.id.sub_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

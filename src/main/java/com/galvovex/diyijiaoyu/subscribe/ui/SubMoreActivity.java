@@ -46,7 +46,7 @@ public class SubMoreActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ListView listView = (ListView) findViewById(R.id.sub_list);
+        ListView listView = findViewById(R.id.sub_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

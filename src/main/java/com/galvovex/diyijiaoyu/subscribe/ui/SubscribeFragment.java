@@ -49,8 +49,8 @@ public class SubscribeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        listView = (ListView) getView().findViewById(R.id.sub_feed_list);
-        errorView = (TextView) getView().findViewById(R.id.sub_feed_error);
+        listView = getView().findViewById(R.id.sub_feed_list);
+        errorView = getView().findViewById(R.id.sub_feed_error);
     }
 
     @Override
