@@ -170,7 +170,7 @@ public class NewsAdapter extends BaseAdapter {
     private Context context;
     private Column column;
 
-    public int pageIndex ;
+    public int clickedPosition ;
     private ArrayList<HashMap<String, String>> articles = new ArrayList<HashMap<String, String>>();
     private ArrayList<HashMap<String, String>> headerMaps = new ArrayList<HashMap<String, String>>();
 
@@ -1178,14 +1178,14 @@ public class NewsAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns pageIndex, which is set by clicks and is separate from selectedPosition.
+     * Returns clickedPosition, which is set by clicks and is separate from selectedPosition.
      */
     public int getPosition() {
-        return pageIndex;
+        return clickedPosition;
     }
 
     public void setPosition(int position) {
-        this.pageIndex = position;
+        this.clickedPosition = position;
     }
 
     /**
