@@ -1647,7 +1647,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         if (StringUtils.isBlank(isFlag)) {
             flagValue = -1;
         } else {
-            flagValue = StringUtils.toInt((Object) isFlag);
+            flagValue = StringUtils.toInt(isFlag);
         }
         TextView titleView = null;
         switch (itemType) {
@@ -3747,7 +3747,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                     // One successful cid in the response is enough to
                                                     // count the follow as done.
                                                     for (int i = 0; i < bean.getCids().size(); i++) {
-                                                        if (((FolSubscribeBean.CidsBean) bean.getCids().get(i)).isSuccess()) {
+                                                        if (bean.getCids().get(i).isSuccess()) {
                                                             SubAdapter.this.hasSubscribed = true;
                                                         }
                                                     }
@@ -4398,7 +4398,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                     // screen.
                                                     if (bean != null && bean.getCids() != null) {
                                                         for (int i = 0; i < bean.getCids().size(); i++) {
-                                                            if (((FolSubscribeBean.CidsBean) bean.getCids().get(i)).isSuccess()) {
+                                                            if (bean.getCids().get(i).isSuccess()) {
                                                                 // The type echoed in the response, not the type
                                                                 // sent, decides the button's look. "0" gives the
                                                                 // subscribe look; anything else gives the subscribed
@@ -4423,13 +4423,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                     recSubs.get(i).setIsSubscribed(true);
                                                                 }
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
-                                                                        "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
+                                                                        "" + bean.getCids().get(i).getMsg());
                                                                 EventBus.getDefault().post(new AppEvents.SubscribeEvent(true));
                                                                 EventBus.getDefault().post(new AppEvents.RefreshListEvent(true,
-                                                                        ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
+                                                                        bean.getCids().get(i).getCid(), bean.getType()));
                                                             } else {
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
-                                                                        "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
+                                                                        "" + bean.getCids().get(i).getMsg());
                                                             }
                                                         }
                                                     }
