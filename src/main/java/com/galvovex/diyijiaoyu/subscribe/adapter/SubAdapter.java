@@ -124,7 +124,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      * Rebuilt on every logged-out bind of a type 17 row and handed to a new AdapterCallbacks.
      */
     private ArrayList<HashMap<String, String>> cachedList;
-    private String listTitle;
+    private String selectedIds;
     /**
      * The holder of the type 17 row last bound; toggleSelection updates its button.
      */
@@ -144,26 +144,26 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
     private final int viewTypeHeader = 26;
     private final int viewTypeHeader2 = 0;
     private final int viewTypeSmallImage = 1;
-    private final int viewTypeTitleOnly = 2;
-    private final int viewTypeThreeImage = 3;
-    private final int viewTypeImageBig = 4;
-    private final int viewTypeAudio = 5;
-    private final int viewTypeVideo = 6;
+    private final int viewTypeGallery = 2;
+    private final int viewTypeVideo = 3;
+    private final int viewTypeSpecial = 4;
+    private final int viewTypeLink = 5;
+    private final int viewTypeLiving = 6;
     private final int viewTypeLive = 7;
-    private final int viewTypeSpecial = 8;
-    private final int viewTypeLiveStart = 16;
-    private final int viewTypeLiveEnd = 17;
-    private final int viewTypeRecommend = 18;
-    private final int viewTypeCampaign = 19;
-    private final int viewTypeTopic = 20;
-    private final int viewTypeNotice = 9;
-    private final int viewTypeActivityStart = 10;
-    private final int viewTypeActivity = 11;
-    private final int viewTypeLiveBanner = 12;
-    private final int viewTypeLiveImage = 13;
-    private final int viewTypeLiveText = 14;
-    private final int viewTypeLiveVideo = 15;
-    private final int viewTypeQuestion = 21;
+    private final int viewTypeAd = 8;
+    private final int viewTypeColumns = 16;
+    private final int viewTypeRecommend = 17;
+    private final int viewTypeQuick = 18;
+    private final int viewTypeSpecialColumn = 19;
+    private final int viewTypeRecSubs = 20;
+    private final int viewTypeBigNews = 9;
+    private final int viewTypeBigGallery = 10;
+    private final int viewTypeBigVideo = 11;
+    private final int viewTypeBigSpecial = 12;
+    private final int viewTypeBigLink = 13;
+    private final int viewTypeBigLiving = 14;
+    private final int viewTypeBigLive = 15;
+    private final int viewTypeSingleSub = 21;
     private final int viewTypeExtraA = 22;
     private final int viewTypeExtraB = 23;
     private final int viewTypeExtraC = 24;
@@ -248,7 +248,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      * When true, the subscription title bars on feed rows are hidden.
      */
     boolean editable = true;
-    private int lastClickedPosition = 0;
+    private int loadedCount = 0;
     /**
      * Recomputed at the start of every getView. False shows fixed drawables instead of remote
      * images.
@@ -606,9 +606,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 		splitTopItems(list);
 	}
 
-	public void setDataFrom(ArrayList<HashMap<String, String>> list, int position) {
+	public void setDataFrom(ArrayList<HashMap<String, String>> list, int loadedCount) {
 		this.dataList = list;
-		this.lastClickedPosition = position;
+		this.loadedCount = loadedCount;
 		splitTopItems(list);
 	}
 
@@ -620,8 +620,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 	 * Precedence is: the theme hiding all read counts, then the column's showColRead "1", then the
 	 * config value "0". The parameter affects showReadCount only when there is no theme.
 	 */
-	public void setReadCountShown(boolean set) {
-		hideReadCount = set;
+	public void updateReadCountVisibility(boolean hideReadCount) {
+		this.hideReadCount = hideReadCount;
 		String showRead = context.getString(R.string.isShowReadCount);
 		if (theme != null && theme.isHideAllReadCount) {
 			// 主题设置全屏都隐藏阅读数
@@ -642,7 +642,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			if (!StringUtils.isEmpty(showRead) && showRead.equals("0")) {
 				showReadCount = false;
 			} else {
-				showReadCount = !set;
+				showReadCount = !hideReadCount;
 			}
 		}
 	}
@@ -728,7 +728,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 
 	/**
 	 * flag true means this position may be the column row. In that case hasHeaderItem is set and
-	 * the row gets viewTypeLiveStart, and its article is not used for the type.
+	 * the row gets viewTypeColumns, and its article is not used for the type.
 	 */
 	private int resolveViewType(int position, boolean flag) {
 		HashMap<String, String> article = null;
@@ -739,13 +739,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			article = dataList.size() > 0 ? dataList.get(position) : null;
 			if (columns != null && columns.size() > 0 && headerCount == 0 && flag && position == 0) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		} else if (headerCount == 0) {
 			article = dataList.get(position);
 			if (columns != null && columns.size() > 0 && flag && position == 0) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		} else if (dataList.size() < position) {
 			article = null;
@@ -759,11 +759,11 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			}
 			if (columns != null && columns.size() > 0 && position == 1 && flag) {
 				hasHeaderItem = true;
-				type = viewTypeLiveStart;
+				type = viewTypeColumns;
 			}
 		}
 		// the header row is not typed by its article
-		if (type == viewTypeLiveStart) {
+		if (type == viewTypeColumns) {
 			article = null;
 		}
 		if (article != null) {
@@ -774,19 +774,19 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 			if (!StringUtils.isEmpty(MapHelper.getString(article, "bigPic"))) bigPicFlag = Integer.parseInt(MapHelper.getString(article, "bigPic"));
 			switch (type_score) {
 			case "0":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeNotice : viewTypeSmallImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigNews : viewTypeSmallImage;
 				break;
 			case "1":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeActivityStart : viewTypeTitleOnly;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigGallery : viewTypeGallery;
 				break;
 			case "2":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeActivity : viewTypeThreeImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigVideo : viewTypeVideo;
 				break;
 			case "3":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveBanner : viewTypeImageBig;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigSpecial : viewTypeSpecial;
 				break;
 			case "4": {
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveImage : viewTypeAudio;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLink : viewTypeLink;
 				String vStart = MapHelper.getString(article, voteKey);
 				String qStart = MapHelper.getString(article, askKey);
 				if ((vStart != null && !"null".equalsIgnoreCase(vStart) && vStart.length() > 0)
@@ -796,22 +796,22 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 				break;
 			}
 			case "5":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeNotice : viewTypeSmallImage;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigNews : viewTypeSmallImage;
 				break;
 			case "6":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveText : viewTypeVideo;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLiving : viewTypeLiving;
 				break;
 			case "7":
-				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeLiveVideo : viewTypeLive;
+				type = (bigPicFlag == 1 || bigPicFlag == 2) ? viewTypeBigLive : viewTypeLive;
 				break;
 			case "8":
-				type = viewTypeSpecial;
+				type = viewTypeAd;
 				break;
 			case "9":
-				type = viewTypeTopic;
+				type = viewTypeRecSubs;
 				break;
 			case "10":
-				type = viewTypeQuestion;
+				type = viewTypeSingleSub;
 				break;
 			case "11":
 				type = viewTypeExtraA;
@@ -826,13 +826,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
 				type = viewTypeExtraD;
 				break;
 			case "109":
-				type = viewTypeLiveEnd;
-				break;
-			case "110":
 				type = viewTypeRecommend;
 				break;
+			case "110":
+				type = viewTypeQuick;
+				break;
 			case "111":
-				type = viewTypeCampaign;
+				type = viewTypeSpecialColumn;
 				break;
 			default:
 				break;
@@ -1019,7 +1019,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             titleTextView.setTextColor(context.getResources().getColor(R.color.dark_gray));
         }
         String articleType = MapHelper.getString(itemData, "articleType");
-        String signBack = itemData.get(askKey);
+        String askStart = itemData.get(askKey);
 
         // With no articleType nothing opens and no click is tracked. An unknown type opens nothing
         // but is still logged and tracked.
@@ -1040,8 +1040,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
             // Order matters: a type "4" item whose ask start time is present, non-empty and not
             // the text "null" opens ask detail. Every other "4" falls through to the link branch
             // below, so this test must stay ahead of it.
-            if (articleType.equalsIgnoreCase("4") && signBack != null
-                    && !"null".equalsIgnoreCase(signBack) && signBack.length() > 0) {
+            if (articleType.equalsIgnoreCase("4") && askStart != null
+                    && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0) {
                 ColumnNavigator.openAskDetail(context, itemData);
             } else if (articleType.equalsIgnoreCase("0")) {
                 ColumnNavigator.openNewsDetail(context, itemData, currentIndex);
@@ -1105,22 +1105,22 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
     /**
      * 计算直播状态信息
      */
-    private HashMap<String, String> computeLivingStatus(HashMap<String, String> pLivingStateMap, String pType) {
+    private HashMap<String, String> computeLivingStatus(HashMap<String, String> data, String pType) {
         HashMap<String, String> livingDataMap = new HashMap<String, String>();
         String startTimeStr = "";
         String endTimeStr = "";
         if ("living".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(liveStartLabel);
-            endTimeStr = pLivingStateMap.get(liveEndLabel);
+            startTimeStr = data.get(liveStartLabel);
+            endTimeStr = data.get(liveEndLabel);
         } else if ("active".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(activeKey);
-            endTimeStr = pLivingStateMap.get(activeEndKey);
+            startTimeStr = data.get(activeKey);
+            endTimeStr = data.get(activeEndKey);
         } else if ("vote".equalsIgnoreCase(pType)) {
-            startTimeStr = pLivingStateMap.get(voteKey);
-            endTimeStr = pLivingStateMap.get(voteEndKey);
+            startTimeStr = data.get(voteKey);
+            endTimeStr = data.get(voteEndKey);
         } else if ("ask".equals(pType)) {
-            startTimeStr = pLivingStateMap.get(askKey);
-            endTimeStr = pLivingStateMap.get(askEndKey);
+            startTimeStr = data.get(askKey);
+            endTimeStr = data.get(askEndKey);
         }
         // An unknown pType leaves both times empty, so it returns an empty map, as do missing or
         // unparseable times or an end not after the start. The "ask" match is case-sensitive,
@@ -1181,25 +1181,25 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // throws here or in the loop below.
                 if (cachedList.get(position).get("state").equals("true")) {
                     cachedList.get(position).put("state", "false");
-                    listTitle = "";
+                    selectedIds = "";
                 } else {
                     cachedList.get(position).put("state", "true");
                 }
 
                 // 重新拼接所有已选中项的 id
-                listTitle = "";
+                selectedIds = "";
                 // Example: entries with ids 3 and 7 selected build ",3,7", and the leading comma
                 // is then cut to give "3,7".
                 for (int i = 0; i < cachedList.size(); i++) {
                     if (cachedList.get(i).get("state").equals("true")) {
-                        listTitle = listTitle + "," + cachedList.get(i).get("id");
+                        selectedIds = selectedIds + "," + cachedList.get(i).get("id");
                     }
                 }
                 // hasNewData and the button text track whether any entry is selected. recHolder
                 // must already be bound before this runs.
-                if (listTitle != null && !listTitle.equals("")) {
-                    if (listTitle.substring(0, 1).equals(",")) {
-                        listTitle = listTitle.substring(1, listTitle.length());
+                if (selectedIds != null && !selectedIds.equals("")) {
+                    if (selectedIds.substring(0, 1).equals(",")) {
+                        selectedIds = selectedIds.substring(1, selectedIds.length());
                     }
                     recHolder.subRecommendTv.setText(context.getResources().getString(R.string.sub_explore_finish));
                     hasNewData = true;
@@ -1647,7 +1647,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
         if (StringUtils.isBlank(isFlag)) {
             flagValue = -1;
         } else {
-            flagValue = StringUtils.toInt((Object) isFlag);
+            flagValue = StringUtils.toInt(isFlag);
         }
         TextView titleView = null;
         switch (itemType) {
@@ -3692,7 +3692,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                         public void onClick(View view) {
                             if (!ClickGuard.isFastClick()) {
                                 // While hasNewData is true, the button follows the columns in
-                                // listTitle. After a successful follow it opens SubMoreActivity for
+                                // selectedIds. After a successful follow it opens SubMoreActivity for
                                 // column.columnId instead.
                                 if (SubAdapter.this.hasNewData) {
                                     String uid;
@@ -3707,7 +3707,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                     String sign = null;
                                     try {
                                         String sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
-                                        String cid = SubAdapter.this.listTitle;
+                                        String cid = SubAdapter.this.selectedIds;
                                         PushManager pushManager = PushManager.getInstance();
                                         // The signed text is sid, uid, cid, the push client id and
                                         // the type "1", joined with no separators in that order.
@@ -3719,7 +3719,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                         e.printStackTrace();
                                     }
                                     params.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
-                                    params.put("cid", SubAdapter.this.listTitle);
+                                    params.put("cid", SubAdapter.this.selectedIds);
                                     params.put("uid", uid);
                                     params.put("type", "1");
                                     PushManager pushManager = PushManager.getInstance();
@@ -3747,7 +3747,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                     // One successful cid in the response is enough to
                                                     // count the follow as done.
                                                     for (int i = 0; i < bean.getCids().size(); i++) {
-                                                        if (((FolSubscribeBean.CidsBean) bean.getCids().get(i)).isSuccess()) {
+                                                        if (bean.getCids().get(i).isSuccess()) {
                                                             SubAdapter.this.hasSubscribed = true;
                                                         }
                                                     }
@@ -4143,10 +4143,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                 specialHolder.tvSpecialNum.setTextColor(Color.parseColor(theme.themeColor));
                             }
                             // With specialSub present, the number view shows specialSub and the
-                            // title reads "/" + lastClickedPosition + three spaces + name.
-                            // Example: specialSub "2", lastClickedPosition 5 and name News give
+                            // title reads "/" + loadedCount + three spaces + name.
+                            // Example: specialSub "2", loadedCount 5 and name News give
                             // "2" and "/5   News".
-                            specialHolder.tvSpecialTitle.setText("/" + lastClickedPosition + "   " + specialColumn.getColumnName());
+                            specialHolder.tvSpecialTitle.setText("/" + loadedCount + "   " + specialColumn.getColumnName());
                         } else {
                             specialHolder.tvSpecialNum.setVisibility(View.GONE);
                             specialHolder.tvSpecialTitle.setText(specialColumn.getColumnName());
@@ -4398,7 +4398,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                     // screen.
                                                     if (bean != null && bean.getCids() != null) {
                                                         for (int i = 0; i < bean.getCids().size(); i++) {
-                                                            if (((FolSubscribeBean.CidsBean) bean.getCids().get(i)).isSuccess()) {
+                                                            if (bean.getCids().get(i).isSuccess()) {
                                                                 // The type echoed in the response, not the type
                                                                 // sent, decides the button's look. "0" gives the
                                                                 // subscribe look; anything else gives the subscribed
@@ -4423,13 +4423,13 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                                                                     recSubs.get(i).setIsSubscribed(true);
                                                                 }
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
-                                                                        "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
+                                                                        "" + bean.getCids().get(i).getMsg());
                                                                 EventBus.getDefault().post(new AppEvents.SubscribeEvent(true));
                                                                 EventBus.getDefault().post(new AppEvents.RefreshListEvent(true,
-                                                                        ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getCid(), bean.getType()));
+                                                                        bean.getCids().get(i).getCid(), bean.getType()));
                                                             } else {
                                                                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
-                                                                        "" + ((FolSubscribeBean.CidsBean) bean.getCids().get(i)).getMsg());
+                                                                        "" + bean.getCids().get(i).getMsg());
                                                             }
                                                         }
                                                     }

@@ -116,18 +116,18 @@ import java.util.List;
  */
 public class NewsAdapter extends BaseAdapter {
     private final int typeCode26 = 26;
-    private final int pageSize = 0;
+    private final int typeCode0 = 0;
 
     private final int typeCode1 = 1;
     private final int typeCode2 = 2;
     private final int typeCode3 = 3;
-    private final int sourceType = 4;
+    private final int typeCode4 = 4;
     private final int typeCode5 = 5;
     private final int typeCode6 = 6;
     private final int typeCode7 = 7;
     private final int typeCode8 = 8;
     private final int columnStyle = 16;//栏目样式
-    private final int paddingPx = 18;
+    private final int typeCode18 = 18;
     private final int typeCode19 = 19;
     private final int typeCode20 = 20;
     private final int typeCode9 = 9;
@@ -137,7 +137,7 @@ public class NewsAdapter extends BaseAdapter {
     private final int typeCode13 = 13;
     private final int typeCode14 = 14;
     private final int typeCode15 = 15;
-    private final int sectionStyle = 21;
+    private final int typeCode21 = 21;
     private final int typeCode22 = 22;
     private final int typeCode23 = 23;
     private final int typeCode24 = 24;
@@ -170,11 +170,11 @@ public class NewsAdapter extends BaseAdapter {
     private Context context;
     private Column column;
 
-    public int pageIndex ;
+    public int clickedPosition ;
     private ArrayList<HashMap<String, String>> articles = new ArrayList<HashMap<String, String>>();
     private ArrayList<HashMap<String, String>> headerMaps = new ArrayList<HashMap<String, String>>();
 
-    private ArrayList<HashMap<String, String>> adItems = new ArrayList<HashMap<String, String>>();
+    private ArrayList<HashMap<String, String>> normalArticles = new ArrayList<HashMap<String, String>>();
 
     private String source, imageSuffixWebp, imageSuffix;
 
@@ -241,9 +241,9 @@ public class NewsAdapter extends BaseAdapter {
     private String liveLabel;
     private String activeKey="活动开始时间";
     private String activeEndKey="活动结束时间";
-    private String askKey="投票开始时间";
-    private String livingKey="投票结束时间";
-    private String askStartKey="提问开始时间";
+    private String voteKey="投票开始时间";
+    private String voteEndKey="投票结束时间";
+    private String askKey="提问开始时间";
     private String askEndKey="提问结束时间";
     public CacheManager cache = CacheManager.getInstance(ReaderApplication.applicationContext);
     public ArrayList<NewColumn> columns;
@@ -596,12 +596,12 @@ public class NewsAdapter extends BaseAdapter {
      */
     private void splitArticles(ArrayList<HashMap<String, String>> articles){
         if (columnIndex==0) {
-            // adItems becomes the same list as articles, not a copy.
-            this.adItems=articles;
+            // normalArticles becomes the same list as articles, not a copy.
+            this.normalArticles=articles;
         }else{
             int min =Math.min(columnIndex,articles.size());
             headerMaps.clear();
-            adItems = new ArrayList<HashMap<String, String>>();
+            normalArticles = new ArrayList<HashMap<String, String>>();
             for (int i = 0; i < articles.size(); i++) {
                 HashMap<String, String> item = articles.get(i);
                 String articleType = MapHelper.getString(item,"articleType");
@@ -611,18 +611,18 @@ public class NewsAdapter extends BaseAdapter {
                         Integer.parseInt(articleType) >= 0 && Integer.parseInt(articleType) <= 8) {
                     headerMaps.add(item);
                 } else {
-                    adItems.add(item);
+                    normalArticles.add(item);
                 }
             }
             // columnIndex is reduced to the number of items actually placed in the header. If none
             // qualify it becomes 0, and later splits take the first branch. Example: columnIndex 3
             // with types "0","10","2","5","1" puts items 0, 2 and 3 in the header, the rest in
-            // adItems, and keeps columnIndex at 3.
+            // normalArticles, and keeps columnIndex at 3.
             columnIndex=Math.min(columnIndex,headerMaps.size());
             // The rows after the header show articles from columnIndex on, so this adapter's list
             // holds the header items first and then the rest, in their order.
             this.articles = new ArrayList<HashMap<String, String>>(headerMaps);
-            this.articles.addAll(adItems);
+            this.articles.addAll(normalArticles);
         }
     }
 
@@ -747,14 +747,14 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode11 : typeCode3;
                     break;
                 case "3":
-                    realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode12 : sourceType;
+                    realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode12 : typeCode4;
                     break;
                 case "4":
                     realViewType = bigPicFlag == 1||bigPicFlag ==2 ? typeCode13 : typeCode5;
-                    String startTime = MapHelper.getString(itemModel, askKey);
-                    String endTime = MapHelper.getString(itemModel, askStartKey);
-                    if ((startTime != null && !"null".equalsIgnoreCase(startTime) && startTime.length() > 0) ||
-                            (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
+                    String voteStart = MapHelper.getString(itemModel, voteKey);
+                    String askStart = MapHelper.getString(itemModel, askKey);
+                    if ((voteStart != null && !"null".equalsIgnoreCase(voteStart) && voteStart.length() > 0) ||
+                            (askStart != null && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0)) {
                         realViewType = typeCode7;
                     }
                     break;
@@ -774,7 +774,7 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = typeCode20;
                     break;
                 case "10":
-                    realViewType = sectionStyle;
+                    realViewType = typeCode21;
                     break;
                 case "11":
                     realViewType = typeCode22;
@@ -789,7 +789,7 @@ public class NewsAdapter extends BaseAdapter {
                     realViewType = typeCode25;
                     break;
                 case "110":
-                    realViewType = paddingPx;
+                    realViewType = typeCode18;
                     break;
                 case "111":
                     realViewType = typeCode19;
@@ -799,12 +799,12 @@ public class NewsAdapter extends BaseAdapter {
             // Any item with a non-empty activity start, vote start or question start time becomes
             // typeCode7 whatever its articleType, overriding the switch above, including types 8
             // to 14. A value of "null" in any case counts as empty.
-            String startTimes = MapHelper.getString(itemModel, activeKey);
-            String endTimes = MapHelper.getString(itemModel, askKey);
-            String endTime = MapHelper.getString(itemModel, askStartKey);
-            if ((startTimes != null && !"null".equalsIgnoreCase(startTimes) && startTimes.length() > 0) ||
-                    (endTimes != null && !"null".equalsIgnoreCase(endTimes) && endTimes.length() > 0) ||
-                    (endTime != null && !"null".equalsIgnoreCase(endTime) && endTime.length() > 0)) {
+            String activeStart = MapHelper.getString(itemModel, activeKey);
+            String voteStart = MapHelper.getString(itemModel, voteKey);
+            String askStart = MapHelper.getString(itemModel, askKey);
+            if ((activeStart != null && !"null".equalsIgnoreCase(activeStart) && activeStart.length() > 0) ||
+                    (voteStart != null && !"null".equalsIgnoreCase(voteStart) && voteStart.length() > 0) ||
+                    (askStart != null && !"null".equalsIgnoreCase(askStart) && askStart.length() > 0)) {
                 realViewType = typeCode7;
             }
         }
@@ -1113,7 +1113,7 @@ public class NewsAdapter extends BaseAdapter {
                     com.galvovex.diyijiaoyu.R.color.dark_gray));
         }
         articleType = MapHelper.getString(data, "articleType");
-        String startTimeStr = data.get(askStartKey);
+        String startTimeStr = data.get(askKey);
         if (articleType != null) {
             String fullColumn = "";
             // extraParams wins over the column's full node name. If both are empty,
@@ -1178,14 +1178,14 @@ public class NewsAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns pageIndex, which is set by clicks and is separate from selectedPosition.
+     * Returns clickedPosition, which is set by clicks and is separate from selectedPosition.
      */
     public int getPosition() {
-        return pageIndex;
+        return clickedPosition;
     }
 
     public void setPosition(int position) {
-        this.pageIndex = position;
+        this.clickedPosition = position;
     }
 
     /**
@@ -1217,10 +1217,10 @@ public class NewsAdapter extends BaseAdapter {
             startTimeStr = data.get(activeKey);
             endTimeStr = data.get(activeEndKey);
         } else if ("vote".equalsIgnoreCase(articleType)) {
-            startTimeStr = data.get(askKey);
-            endTimeStr = data.get(livingKey);
+            startTimeStr = data.get(voteKey);
+            endTimeStr = data.get(voteEndKey);
         } else if ("ask".equals(articleType)) {
-            startTimeStr = data.get(askStartKey);
+            startTimeStr = data.get(askKey);
             endTimeStr = data.get(askEndKey);
         }
 
@@ -1291,13 +1291,13 @@ public class NewsAdapter extends BaseAdapter {
 
     public class AlarmClickListener implements View.OnClickListener {
         HashMap<String, String> item;
-        TextView titleView;
+        TextView alertTextView;
         Date alarmTime;
 
-        public AlarmClickListener(TextView action, HashMap<String, String> item) {
-            this.titleView = action;
+        public AlarmClickListener(TextView alertTextView, HashMap<String, String> item) {
+            this.alertTextView = alertTextView;
             this.item = item;
-            String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askStartKey)) ? item.get(askStartKey) : item.get(askKey);
+            String startTimeStr = !StringUtils.isEmpty(item.get(liveStartLabel)) ? item.get(liveStartLabel) : !StringUtils.isEmpty(item.get(askKey)) ? item.get(askKey) : item.get(voteKey);
             // The start time is parsed once, when the listener is built. Later changes to the
             // item's start time are not seen.
             alarmTime = DateUtils.parseDate(startTimeStr, "yyyy-MM-dd HH:mm");
@@ -1320,7 +1320,7 @@ public class NewsAdapter extends BaseAdapter {
                 // field keeps the start time itself.
                 ReminderAlarmHelper.setAlarm(context, reminder, alarmTime.getTime()-1000*60*2);    // 设定开始两分钟进行提醒
                 ReminderStore.getInstance().add(reminder);
-                titleView.setText(ReaderApplication.getInstace().getResources()
+                alertTextView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_alert_start));
@@ -1328,7 +1328,7 @@ public class NewsAdapter extends BaseAdapter {
             } else {
                 ReminderStore.getInstance().remove(reminder);
                 ReminderAlarmHelper.cancelAlarm(context, reminder);
-                titleView.setText(ReaderApplication.getInstace().getResources()
+                alertTextView.setText(ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_add_alert));
                 ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(), ReaderApplication.getInstace().getResources()
                         .getString(com.galvovex.diyijiaoyu.R.string.special_cancle_alert));
@@ -3008,9 +3008,9 @@ public class NewsAdapter extends BaseAdapter {
 
                 String activeEnd = positionItem.get(activeEndKey);
                 String activeStart = positionItem.get(activeKey);
-                String voteStart = positionItem.get(askKey);
-                String voteEnd = positionItem.get(livingKey);
-                String askStart = positionItem.get(askStartKey);
+                String voteStart = positionItem.get(voteKey);
+                String voteEnd = positionItem.get(voteEndKey);
+                String askStart = positionItem.get(askKey);
                 String askEnd = positionItem.get(askEndKey);
                 String type;
                 String npTime;
