@@ -1,11 +1,11 @@
 /*
  * Stand-in for SiliCompressor's MediaController (com.iceteck.silicompressorr.videocompression), which can't be
- * had here: only its progress listener (obfuscated name a), told the percent done.
+ * had here: only its progress listener (CompressProgressListener), told the percent done.
  */
 package com.iceteck.silicompressorr.videocompression;
 
 public class MediaController {
-    public interface a {
-        void a(float progress);
+    public interface CompressProgressListener {
+        void onProgress(float percent);
     }
 }

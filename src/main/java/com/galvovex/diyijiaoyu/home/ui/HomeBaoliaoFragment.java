@@ -72,6 +72,7 @@ import com.galvovex.diyijiaoyu.widget.materialdialogs.DialogAction;
 import com.galvovex.diyijiaoyu.widget.materialdialogs.MaterialDialog;
 import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 import com.iceteck.silicompressorr.videocompression.MediaController;
 
 import java.io.File;
@@ -780,10 +781,10 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 int bitrate = Integer.parseInt(paths[4]);
 
                 startTime = System.currentTimeMillis();
-                filePath = com.iceteck.silicompressorr.a.a(context).a(paths[0], paths[1], width,
-                        height, bitrate, new MediaController.a(){
+                filePath = SiliCompressor.with(context).compressVideo(paths[0], paths[1], width,
+                        height, bitrate, new MediaController.CompressProgressListener(){
                             @Override
-                            public void a(float progress) {
+                            public void onProgress(float progress) {
                                 publishProgress(progress);
                             }
                         });

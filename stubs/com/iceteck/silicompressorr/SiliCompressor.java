@@ -1,7 +1,7 @@
 /*
- * Stand-in for SiliCompressor (left under its obfuscated name com.iceteck.silicompressorr.a), which can't be had
- * here: a(context) gives the compressor; its video call does not re-encode but copies the video into the
- * destination folder, reporting progress, and gives the new file's path (the source's when it can't be copied).
+ * Stand-in for SiliCompressor (com.iceteck.silicompressorr.SiliCompressor), which can't be had here: with(context)
+ * gives the compressor; compressVideo does not re-encode but copies the video into the destination folder,
+ * reporting progress, and gives the new file's path (the source's when it can't be copied).
  */
 package com.iceteck.silicompressorr;
 
@@ -17,13 +17,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URISyntaxException;
 
-public class a {
-    public static a a(Context context) {
-        return new a();
+public class SiliCompressor {
+    public static SiliCompressor with(Context context) {
+        return new SiliCompressor();
     }
 
-    public String a(String videoFilePath, String destinationDir, int outWidth, int outHeight, int bitrate,
-                    MediaController.a listener) throws URISyntaxException {
+    public String compressVideo(String videoFilePath, String destinationDir, int outWidth, int outHeight, int bitrate,
+                                MediaController.CompressProgressListener listener) throws URISyntaxException {
         File dest = new File(destinationDir, "VIDEO_" + System.currentTimeMillis() + ".mp4");
         try (InputStream in = new FileInputStream(videoFilePath); OutputStream out = new FileOutputStream(dest)) {
             long total = Math.max(new File(videoFilePath).length(), 1);
@@ -33,7 +33,7 @@ public class a {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 copied += n;
-                listener.a(Math.min(100f, copied * 100f / total));
+                listener.onProgress(Math.min(100f, copied * 100f / total));
             }
             return dest.getPath();
         } catch (IOException e) {
