@@ -256,7 +256,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         // 设置灰度
         if (themeData.themeGray==1) {
             // Only the gray theme reloads the marquee icon through Glide.
-            Glide.with(HomeBaoliaoFragment.this).load(Integer.valueOf(R.drawable.ic_baoliao_marquee))
+            Glide.with(HomeBaoliaoFragment.this).load(R.drawable.ic_baoliao_marquee)
                     .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(mContext)}).into(ivBaoLiaoMarquee);
             // themeGray 1 uses gray, 0 parses themeData.themeColor, and any other value uses the
             // theme_color resource.
@@ -579,7 +579,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
     void postBaoliao(final ArrayList<String> imagePaths, final String mediaType, String type) {
         postBean = new BaoliaoPostBean();
-        postBean.sid = String.valueOf(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
+        postBean.sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
         postBean.content = contentText;
         postBean.userName = contactName;
         postBean.phone = phoneNumber;
@@ -719,8 +719,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                     }).execute();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    File oldFile1 = new File(videoPath);
-                    retriever.setDataSource(oldFile1.getAbsolutePath());
+                    retriever.setDataSource(oldFile.getAbsolutePath());
                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     try {
@@ -773,7 +772,6 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
             String filePath = null;
             try {
                 sourcePath = paths[0];
-                File file = new File(sourcePath);
                 // paths[3] is the height and paths[2] is the width, matching the execute call
                 // order.
                 int height = Integer.parseInt(paths[3]);
@@ -1262,7 +1260,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                         // 5分钟视频 = 5*60 也就是300秒
                                         int limit = 5 * 60;//5分钟
 
-                                        intent.putExtra("android.intent.extra.durationLimit", limit);
+                                        intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, limit);
                                     }
                                     // MediaStore.EXTRA_SIZE_LIMIT
                                     // 和MediaStore.EXTRA_DURATION_LIMIT
@@ -1271,7 +1269,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                     // 500 × 1024 × 1024 = 524288000 bytes. This still fits in an
                                     // int.
                                     int size =  (int) (m * 1024 * 1024);
-                                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, Long.parseLong(size+""));
+                                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) size);
                                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 
                                     // The authority must match the FileProvider declared for the
@@ -1340,13 +1338,13 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
      */
     private File createVideoFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "VID_" + timeStamp + "_";
+        String videoFileName = "VID_" + timeStamp + "_";
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile() + File.separator+"Camera");
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
 
-        File mediaFile = new File(storageDir, imageFileName + ".mp4");
+        File mediaFile = new File(storageDir, videoFileName + ".mp4");
         if (mediaFile.exists()) {
             mediaFile.delete();
         }
