@@ -557,7 +557,6 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
 
     @Override
     public void getNextData(ArrayList<HashMap<String, String>> data) {
-        Date curDate = new Date(System.currentTimeMillis());
         // The footer is finished before the data is checked, so it is reset even when the page is
         // empty.
         if (recyclerView != null)
@@ -597,7 +596,6 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
      */
     @Override
     public void onLoadMore() {
-        isRefresh = false;
         isRefresh = false;
         isLoadMore = true;
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -645,7 +643,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
                 //1. 上滑到一半了，判断是否应该播放最终播放最后一个。
                 //2. 下滑到一半了，判断是否应该播放第一个。
                 //3. 判断完后，重置滑动方向
-                if (newState == 0 && autoPlayEnabled) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && autoPlayEnabled) {
                     if (scrollDirection != 0) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         switch (scrollDirection) {
@@ -665,7 +663,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
                             adapter.playAt(currentPlayIndex - 1, scrollDirection);
                     }
                     if (scrollDirection != 0 && autoPlayEnabled) {
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             adapter.onScrollIdle(scrollDirection);
                         }
                     }
@@ -714,7 +712,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
 
         // Positions are screen coordinates. Example for down: list top 200, item top -100, height
         // 600, itemOffset 20. The overshoot of 300 exceeds (600 - 20) / 2 = 290, so the result is
-        // true. Upward the offset is added, giving a threshold of 310. Returns false when c(index)
+        // true. Upward the offset is added, giving a threshold of 310. Returns false when findViewByPosition(index)
         // returns null.
         View holder = layoutManager.findViewByPosition(index);
         if (holder != null) {
@@ -738,9 +736,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     }
 
     /**
-     * Used after scrollDirection 1. Starts from q() and steps back one if that item has passed
-     * half the list bottom. If o() is 1 and its top is within half of itemHeight, o() replaces the
-     * result.
+     * Used after scrollDirection 1. Starts from the last visible position and steps back one if that
+     * item has passed half the list bottom. If the first visible position is 1 and its top is within
+     * half of itemHeight, that position replaces the result.
      */
     public void updatePlayIndexAtTop(LinearLayoutManager layoutManager) {
         int index = layoutManager.findLastVisibleItemPosition();
@@ -755,7 +753,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         }
         if (layoutManager.findFirstVisibleItemPosition() - 1 == 0) {
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u5e94\u8be5\u64ad\u7b2c\u4e00\u4e2a");
-            // Example: an itemHeight of 400 gives a threshold of 200. A top of -150 selects o(); a
+            // Example: an itemHeight of 400 gives a threshold of 200. A top of -150 selects the first visible; a
             // top of -250 keeps the earlier choice.
             if (Math.abs(layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop()) > Math.abs(adapter.itemHeight * 1.0f / 2)) {
                 AppLogger.info("\u89c6\u9891\u5217\u8868", "===============\u6ca1\u5230\u4e00\u534a" + layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop());
@@ -769,9 +767,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     }
 
     /**
-     * Used after scrollDirection 2. o() is kept while less than half of its height minus
+     * Used after scrollDirection 2. The first visible item is kept while less than half of its height minus
      * itemOffset has scrolled off, otherwise the next index is taken. Example: height 600 and
-     * offset 20 give 290, so a top of -250 keeps o() and -300 moves to o() + 1.
+     * offset 20 give 290, so a top of -250 keeps it and -300 moves to the next.
      */
     public void updatePlayIndexAtBottom(LinearLayoutManager layoutManager) {
         View holder = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
@@ -781,12 +779,12 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u7b2c\u4e00\u4e2a\u53ef\u89c1,\u5e94\u64ad\u653e\u7684\u4e0b\u6807\u4e3a:" + index);
             currentPlayIndex = index;
         } else {
-            index = index == 0 ? index + 1 : index + 1;
+            index = index + 1;
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u7b2c\u4e00\u4e2a\u4e0d\u53ef\u89c1\uff0c\u5e94\u64ad\u653e\u7684\u4e0b\u6807\u4e3a:" + index);
             currentPlayIndex = index;
         }
 
-        // When q() - 1 equals the row count, the last index replaces the choice made above.
+        // When the last visible position - 1 equals the row count, the last index replaces the choice made above.
         if (layoutManager.findLastVisibleItemPosition() - 1 == dataList.size()) {
             AppLogger.info("\u89c6\u9891\u5217\u8868", "\u5e94\u8be5\u64ad\u6700\u540e\u4e00\u4e2a");
 
@@ -1448,7 +1446,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         int mSteps = mVolumeBrightnessHeight / maxVolume;
         int mGestureVolume = (int) ((e1.getY() - e2.getY()) / mSteps + startVolume);
         gestureAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mGestureVolume, AudioManager.FLAG_PLAY_SOUND);
-        int progress = (int) (mGestureVolume / Float.valueOf(maxVolume) * 100);
+        int progress = (int) (mGestureVolume / (float) maxVolume * 100);
         if (progress >= 50) {
             gesture_view.setImageResource(R.drawable.volume_higher_w);
         } else if (progress > 0) {
