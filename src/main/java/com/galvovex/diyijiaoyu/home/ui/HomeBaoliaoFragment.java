@@ -177,11 +177,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
                 if (msg.arg1 == 1) {
                     btnCommitBl.setText(getString(R.string.baoliao_now_tijiao));
-                    ArrayList<String> cmyks = new ArrayList<>();
                     imagePaths.clear();
                     if (msg.obj != null) {
-                        cmyks = (ArrayList<String>) msg.obj;
-                        imagePaths.addAll(cmyks);
+                        imagePaths.addAll((ArrayList<String>) msg.obj);
                     }
                     postBaoliao();
                 } else if (msg.arg1 == 0) {
@@ -454,11 +452,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
                 if (msg.arg1 == 1) {
                     btnCommitBl.setText(getString(R.string.baoliao_now_tijiao));
-                    ArrayList<String> cmyks = new ArrayList<>();
                     imagePaths.clear();
                     if (msg.obj != null) {
-                        cmyks = (ArrayList<String>) msg.obj;
-                        imagePaths.addAll(cmyks);
+                        imagePaths.addAll((ArrayList<String>) msg.obj);
                     }
                     postBaoliao();
                 } else if (msg.arg1 == 0) {
@@ -516,7 +512,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         if ("picture".equalsIgnoreCase(mediaType)) {
             // 图片处理比较耗时，需要开线程
             AppLogger.info(TAG, TAG + "-0");
-            final List<String> cmyks = new ArrayList<String>();
+            final List<String> convertedPaths = new ArrayList<String>();
             uploadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -552,13 +548,13 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                     // imagePaths must already be free of the placeholder here, or it would be
                     // converted and uploaded too.
                     for(String str: imagePaths){
-                        cmyks.add(ImageUtils.convertImage(str));
+                        convertedPaths.add(ImageUtils.convertImage(str));
                     }
                     Message msg_1 = new Message();
                     msg_1.arg1 = 1;
                     // obj holds the converted paths. The handler replaces imagePaths with them
                     // before calling postBaoliao.
-                    msg_1.obj = cmyks;
+                    msg_1.obj = convertedPaths;
                     ReminderManager.getInstance().handler.sendMessage(msg_1);
                 }
             });
