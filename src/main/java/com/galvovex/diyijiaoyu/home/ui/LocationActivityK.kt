@@ -57,7 +57,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
     var locSelectState: Boolean = false
     var isLocStartState: Boolean = false
     var isHomeLocationColumn: Boolean = false
-    var dialogColor = 0
+    var themeColor = 0
     var themeData: ThemeData
     var cid = ""
     /**
@@ -107,15 +107,15 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (themeData.themeGray == 1) {
-                dialogColor = resources.getColor(R.color.one_key_grey)
+                themeColor = resources.getColor(R.color.one_key_grey)
             } else if (themeData.themeGray == 0) {
                 // Color.parseColor throws IllegalArgumentException if themeColor is not a parsable
                 // color string.
-                dialogColor = Color.parseColor(themeData.themeColor)
+                themeColor = Color.parseColor(themeData.themeColor)
             } else {
-                dialogColor = resources.getColor(R.color.theme_color)
+                themeColor = resources.getColor(R.color.theme_color)
             }
-            window.statusBarColor = dialogColor
+            window.statusBarColor = themeColor
         }
     }
 
@@ -125,9 +125,9 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
 
     override fun initData() {
         val location2 = findViewById<View>(R.id.location_top_tv3) as TypefaceTextView
-        // dialogColor is only assigned in initStatusBar on API 21 and above. Otherwise it is still
+        // themeColor is only assigned in initViews on API 21 and above. Otherwise it is still
         // 0, which is a transparent color.
-        location2.setTextColor(dialogColor)
+        location2.setTextColor(themeColor)
 
         //已有定位城市则直接显示，否则检查定位权限
         if (!StringUtils.isBlank(LocationUtil.getLocCityName())) {
@@ -474,8 +474,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                     } else {
                         len++
                     }
-                    val lentemp = len
-                    sectionEnds.add(lentemp)
+                    sectionEnds.add(len)
                 }
             }
         }
@@ -629,8 +628,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                         } else {
                             len++
                         }
-                        val lentemp = len
-                        sectionEnds.add(lentemp)
+                        sectionEnds.add(len)
                     }
                 }
             }
