@@ -424,12 +424,11 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                                 len++
                                 val item = HashMap<String, String>()
                                 item.put("type", "1")
-                                val columnNam = j.getColumnName()
 
                                 // A child matches when the located city name contains its column
                                 // name. Each matching child overwrites locSelectState, so the last
                                 // match in list order decides it.
-                                if (locationName.indexOf(columnNam) != -1) {
+                                if (locationName.indexOf(j.getColumnName()) != -1) {
                                     locationState = true
                                     if (selectID == j.getColumnID()) {
                                         locSelectState = true
@@ -584,8 +583,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, ColumnView,
                                     val item = HashMap<String, String>()
                                     item.put("type", "1")
 
-                                    val columnNam = j.getColumnName()
-                                    if (locationName.indexOf(columnNam) != -1) {
+                                    if (locationName.indexOf(j.getColumnName()) != -1) {
                                         locationState = true
                                         AppLogger.debug("===========selectID==" + selectID, "==============j.columnID===" + j.getColumnID())
                                         if (selectID == j.getColumnID()) {
