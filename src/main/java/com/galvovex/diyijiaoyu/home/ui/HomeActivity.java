@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeActivity extends BaseActivity {
     public static final int NEWS_TAB = 0;
+    private static final int SUBSCRIBE_TAB = 1;
+    private static final int BAOLIAO_TAB = 2;
     private static final int[] TAB_IDS = {R.id.home_tab_news, R.id.home_tab_subscribe, R.id.home_tab_baoliao};
 
     /** The tab shown. */
@@ -63,7 +65,7 @@ public class HomeActivity extends BaseActivity {
         subscribeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(1);
+                selectTab(SUBSCRIBE_TAB);
             }
         });
         for (int i = 0; i < TAB_IDS.length; i++) {
@@ -112,7 +114,7 @@ public class HomeActivity extends BaseActivity {
         if (index == NEWS_TAB) {
             return new NewsViewPagerFragment();
         }
-        if (index == 2) {
+        if (index == BAOLIAO_TAB) {
             return new HomeBaoliaoFragment();
         }
         return new SubscribeFragment();
