@@ -72,6 +72,7 @@ import com.galvovex.diyijiaoyu.widget.materialdialogs.DialogAction;
 import com.galvovex.diyijiaoyu.widget.materialdialogs.MaterialDialog;
 import com.galvovex.diyijiaoyuCommon.util.AppLogger;
 import com.galvovex.diyijiaoyuCommon.util.ToastUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 import com.iceteck.silicompressorr.videocompression.MediaController;
 
 import java.io.File;
@@ -176,11 +177,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
                 if (msg.arg1 == 1) {
                     btnCommitBl.setText(getString(R.string.baoliao_now_tijiao));
-                    ArrayList<String> cmyks = new ArrayList<>();
                     imagePaths.clear();
                     if (msg.obj != null) {
-                        cmyks = (ArrayList<String>) msg.obj;
-                        imagePaths.addAll(cmyks);
+                        imagePaths.addAll((ArrayList<String>) msg.obj);
                     }
                     postBaoliao();
                 } else if (msg.arg1 == 0) {
@@ -255,7 +254,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         // 设置灰度
         if (themeData.themeGray==1) {
             // Only the gray theme reloads the marquee icon through Glide.
-            Glide.with(HomeBaoliaoFragment.this).load(Integer.valueOf(R.drawable.ic_baoliao_marquee))
+            Glide.with(HomeBaoliaoFragment.this).load(R.drawable.ic_baoliao_marquee)
                     .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(mContext)}).into(ivBaoLiaoMarquee);
             // themeGray 1 uses gray, 0 parses themeData.themeColor, and any other value uses the
             // theme_color resource.
@@ -453,11 +452,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
                 if (msg.arg1 == 1) {
                     btnCommitBl.setText(getString(R.string.baoliao_now_tijiao));
-                    ArrayList<String> cmyks = new ArrayList<>();
                     imagePaths.clear();
                     if (msg.obj != null) {
-                        cmyks = (ArrayList<String>) msg.obj;
-                        imagePaths.addAll(cmyks);
+                        imagePaths.addAll((ArrayList<String>) msg.obj);
                     }
                     postBaoliao();
                 } else if (msg.arg1 == 0) {
@@ -515,7 +512,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         if ("picture".equalsIgnoreCase(mediaType)) {
             // 图片处理比较耗时，需要开线程
             AppLogger.info(TAG, TAG + "-0");
-            final List<String> cmyks = new ArrayList<String>();
+            final List<String> convertedPaths = new ArrayList<String>();
             uploadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -551,13 +548,13 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                     // imagePaths must already be free of the placeholder here, or it would be
                     // converted and uploaded too.
                     for(String str: imagePaths){
-                        cmyks.add(ImageUtils.convertImage(str));
+                        convertedPaths.add(ImageUtils.convertImage(str));
                     }
                     Message msg_1 = new Message();
                     msg_1.arg1 = 1;
                     // obj holds the converted paths. The handler replaces imagePaths with them
                     // before calling postBaoliao.
-                    msg_1.obj = cmyks;
+                    msg_1.obj = convertedPaths;
                     ReminderManager.getInstance().handler.sendMessage(msg_1);
                 }
             });
@@ -578,7 +575,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
 
     void postBaoliao(final ArrayList<String> imagePaths, final String mediaType, String type) {
         postBean = new BaoliaoPostBean();
-        postBean.sid = String.valueOf(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
+        postBean.sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
         postBean.content = contentText;
         postBean.userName = contactName;
         postBean.phone = phoneNumber;
@@ -718,8 +715,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                     }).execute();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    File oldFile1 = new File(videoPath);
-                    retriever.setDataSource(oldFile1.getAbsolutePath());
+                    retriever.setDataSource(oldFile.getAbsolutePath());
                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     try {
@@ -772,7 +768,6 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
             String filePath = null;
             try {
                 sourcePath = paths[0];
-                File file = new File(sourcePath);
                 // paths[3] is the height and paths[2] is the width, matching the execute call
                 // order.
                 int height = Integer.parseInt(paths[3]);
@@ -780,10 +775,10 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 int bitrate = Integer.parseInt(paths[4]);
 
                 startTime = System.currentTimeMillis();
-                filePath = com.iceteck.silicompressorr.a.a(context).a(paths[0], paths[1], width,
-                        height, bitrate, new MediaController.a(){
+                filePath = SiliCompressor.with(context).compressVideo(paths[0], paths[1], width,
+                        height, bitrate, new MediaController.CompressProgressListener(){
                             @Override
-                            public void a(float progress) {
+                            public void onProgress(float progress) {
                                 publishProgress(progress);
                             }
                         });
@@ -1261,7 +1256,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                         // 5分钟视频 = 5*60 也就是300秒
                                         int limit = 5 * 60;//5分钟
 
-                                        intent.putExtra("android.intent.extra.durationLimit", limit);
+                                        intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, limit);
                                     }
                                     // MediaStore.EXTRA_SIZE_LIMIT
                                     // 和MediaStore.EXTRA_DURATION_LIMIT
@@ -1270,7 +1265,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                     // 500 × 1024 × 1024 = 524288000 bytes. This still fits in an
                                     // int.
                                     int size =  (int) (m * 1024 * 1024);
-                                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, Long.parseLong(size+""));
+                                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) size);
                                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 
                                     // The authority must match the FileProvider declared for the
@@ -1339,13 +1334,13 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
      */
     private File createVideoFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "VID_" + timeStamp + "_";
+        String videoFileName = "VID_" + timeStamp + "_";
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile() + File.separator+"Camera");
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
 
-        File mediaFile = new File(storageDir, imageFileName + ".mp4");
+        File mediaFile = new File(storageDir, videoFileName + ".mp4");
         if (mediaFile.exists()) {
             mediaFile.delete();
         }
