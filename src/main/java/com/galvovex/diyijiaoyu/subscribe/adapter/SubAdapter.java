@@ -234,7 +234,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
      */
     private boolean imageOnLeft = true;
     private int itemPaddingDp = 28;
-    String lastSubscribeId = null;
+    String subLogoUrl = null;
     /**
      * The row last bound. Kept when the next position has no matching entry.
      */
@@ -1633,9 +1633,9 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 footerText = currentItem2.get("subname");
             }
             if (currentItem2.containsKey("suburl")) {
-                // lastSubscribeId holds the row's suburl. Below it is loaded as the subscription
+                // subLogoUrl holds the row's suburl. Below it is loaded as the subscription
                 // logo and used as the base of the logourl extra.
-                lastSubscribeId = currentItem2.get("suburl");
+                subLogoUrl = currentItem2.get("suburl");
             }
         }
         // isflag controls the divider under the row. A blank or missing value becomes -1; any
@@ -1673,8 +1673,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 // logourl is suburl plus an OSS resize query for a 480x480 fill. GIFs keep their
                 // format; other images get /format,webp as well. Only ".gif" and ".GIF" count as
                 // GIF.
-                if (lastSubscribeId != null) {
-                    if (lastSubscribeId.endsWith(".gif") || lastSubscribeId.endsWith(".GIF")) {
+                if (subLogoUrl != null) {
+                    if (subLogoUrl.endsWith(".gif") || subLogoUrl.endsWith(".GIF")) {
                         logoSuffix = "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0";
                     } else {
                         logoSuffix = "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp";
@@ -1682,7 +1682,7 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 } else {
                     logoSuffix = "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp";
                 }
-                bundle.putString("logourl", lastSubscribeId + logoSuffix);
+                bundle.putString("logourl", subLogoUrl + logoSuffix);
                 // In editable mode the title bar is hidden and cannot be tapped.
                 holder.layNewsNomalTitle.setVisibility(editable ? View.GONE : View.VISIBLE);
                 holder.layNewsNomalTitle.setOnClickListener(new ImageClickListener(holder.ivTitleNomal, dataList.get(pos), pos, bundle));
@@ -1693,10 +1693,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleNomal.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleNomal.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                    Glide.with(context).load(subLogoUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleNomal);
                 } else {
-                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleNomal);
+                    Glide.with(context).load(subLogoUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleNomal);
                 }
                 // Three images are used only for articleType "0" with pic1, pic2 and pic3 all
                 // non-blank. Every other row uses the single-image layout.
@@ -2536,8 +2536,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 bundle.putString("news_title", footerText);
                 bundle.putString("columnFullName", footerText);
                 // Same 480x480 logourl rule as the feed row.
-                bundle.putString("logourl", lastSubscribeId
-                        + (lastSubscribeId != null && (lastSubscribeId.endsWith(".gif") || lastSubscribeId.endsWith(".GIF"))
+                bundle.putString("logourl", subLogoUrl
+                        + (subLogoUrl != null && (subLogoUrl.endsWith(".gif") || subLogoUrl.endsWith(".GIF"))
                         ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0"
                         : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                 holder.layNewsNomalTitle.setVisibility(editable ? View.GONE : View.VISIBLE);
@@ -2548,12 +2548,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleImageNomal.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleImageNomal.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                    Glide.with(context).load(subLogoUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleImageNomal);
                 } else {
-                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleImageNomal);
+                    Glide.with(context).load(subLogoUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleImageNomal);
                 }
-                AppLogger.info("=========viewHolderImageNomal.subUrl=====", "==imgNewsItemBigImageRou=" + lastSubscribeId);
+                AppLogger.info("=========viewHolderImageNomal.subUrl=====", "==imgNewsItemBigImageRou=" + subLogoUrl);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = holder.tvNewsItemTitle;
                 holder.tvReadCount.setVisibility(showReadCount ? View.VISIBLE : View.GONE);
@@ -2676,8 +2676,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 Bundle bundle = new Bundle();
                 bundle.putString("news_title", footerText);
                 bundle.putString("columnFullName", footerText);
-                bundle.putString("logourl", lastSubscribeId
-                        + (lastSubscribeId != null && (lastSubscribeId.endsWith(".gif") || lastSubscribeId.endsWith(".GIF"))
+                bundle.putString("logourl", subLogoUrl
+                        + (subLogoUrl != null && (subLogoUrl.endsWith(".gif") || subLogoUrl.endsWith(".GIF"))
                         ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0"
                         : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                 holder.layNewsBigTitle.setVisibility(editable ? View.GONE : View.VISIBLE);
@@ -2688,12 +2688,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleBig.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleBig.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                    Glide.with(context).load(subLogoUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 } else {
-                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
+                    Glide.with(context).load(subLogoUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 }
-                AppLogger.info("=========viewHolderBigActive.ivTitleBig=====", "==subUrl=" + lastSubscribeId);
+                AppLogger.info("=========viewHolderBigActive.ivTitleBig=====", "==subUrl=" + subLogoUrl);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = holder.tvNewsItemTitle;
                 holder.tvReadCount.setVisibility(showReadCount ? View.VISIBLE : View.GONE);
@@ -2942,8 +2942,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 Bundle bundle = new Bundle();
                 bundle.putString("news_title", footerText);
                 bundle.putString("columnFullName", footerText);
-                bundle.putString("logourl", lastSubscribeId
-                        + (lastSubscribeId != null && (lastSubscribeId.endsWith(".gif") || lastSubscribeId.endsWith(".GIF"))
+                bundle.putString("logourl", subLogoUrl
+                        + (subLogoUrl != null && (subLogoUrl.endsWith(".gif") || subLogoUrl.endsWith(".GIF"))
                         ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0"
                         : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                 if (theme.themeGray == 1) {
@@ -2976,12 +2976,12 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivAdTitle.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivAdTitle.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                    Glide.with(context).load(subLogoUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivAdTitle);
                 } else {
-                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivAdTitle);
+                    Glide.with(context).load(subLogoUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivAdTitle);
                 }
-                AppLogger.info("=========viewHolderAd.saImgNewsImageRou3=====", "==subUrl=" + lastSubscribeId);
+                AppLogger.info("=========viewHolderAd.saImgNewsImageRou3=====", "==subUrl=" + subLogoUrl);
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = holder.tvNewsItemTitle;
                 String adUrl = imgUrl;
@@ -3049,8 +3049,8 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                 Bundle bundle = new Bundle();
                 bundle.putString("news_title", footerText);
                 bundle.putString("columnFullName", footerText);
-                bundle.putString("logourl", lastSubscribeId
-                        + (lastSubscribeId != null && (lastSubscribeId.endsWith(".gif") || lastSubscribeId.endsWith(".GIF"))
+                bundle.putString("logourl", subLogoUrl
+                        + (subLogoUrl != null && (subLogoUrl.endsWith(".gif") || subLogoUrl.endsWith(".GIF"))
                         ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0"
                         : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                 holder.layNewsBigTitle.setVisibility(editable ? View.GONE : View.VISIBLE);
@@ -3061,10 +3061,10 @@ public class SubAdapter extends BaseAdapter implements AdapterCallbacks.AdapterD
                     holder.ivTitleBig.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivTitleBig.setAdjustViewBounds(true);
                 } else if (theme.themeGray == 1) {
-                    Glide.with(context).load(lastSubscribeId).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
+                    Glide.with(context).load(subLogoUrl).crossFade().bitmapTransform(new Transformation[]{new GrayscaleTransformation(context)})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 } else {
-                    Glide.with(context).load(lastSubscribeId).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
+                    Glide.with(context).load(subLogoUrl).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(discussImageDrawable).into(holder.ivTitleBig);
                 }
                 holder.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = holder.tvNewsItemTitle;
