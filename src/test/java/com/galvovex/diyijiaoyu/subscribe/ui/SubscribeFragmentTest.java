@@ -93,7 +93,8 @@ public class SubscribeFragmentTest {
         home.findViewById(R.id.home_tab_subscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = home.findViewById(R.id.sub_feed_list);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItemViewType(0) == firstRowType);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItemViewType(0) == firstRowType
+                && ((SubAdapter) list.getAdapter()).columns != null); // the column strip comes after the feed
         ClickGuard.isFastClick(); // the user's last tap, a second before the next
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -575,7 +575,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
     }
 
     /**
-     * Without network only a toast is shown and the presenter is not called.
+     * Without network a toast is shown and the refresh ends; the presenter is not called.
      */
     @Override
     public void onRefresh() {
@@ -586,6 +586,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Vi
         } else {
             ToastUtils.show(ReaderApplication.getInstace().getApplicationContext(),
                     getResources().getString(R.string.network_error));
+            recyclerView.refreshComplete();
         }
         AppLogger.info("videolist","onRefresh====");
     }

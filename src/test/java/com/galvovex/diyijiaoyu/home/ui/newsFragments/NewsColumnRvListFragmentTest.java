@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +28,9 @@ import com.galvovex.diyijiaoyu.bean.Column;
 import com.galvovex.diyijiaoyu.common.AppEvents;
 import com.galvovex.diyijiaoyu.home.ui.HomeActivity;
 import com.galvovex.diyijiaoyu.home.ui.adapter.RvNewsAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -123,6 +133,44 @@ public class NewsColumnRvListFragmentTest {
         fragment.onRefresh();
         Waits.until(() -> fragment.dataList.size() == 20);
         assertEquals("研究生招生简章陆续发布", fragment.dataList.get(0).get("title"));
+    }
+
+    /** Pulls the list down past its refresh header and lets go, as a finger does. */
+    private static void pull(NewsColumnRvListFragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.news_column_fragment_rv);
+        list.scrollToPosition(0);
+        layOut(fragment, 480, 800);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 140; y <= 500; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    @Test
+    public void aPullWhileOfflineLeavesTheListAbleToRefreshOnceBackOnline() throws IOException {
+        NewsColumnRvListFragment fragment = open(10);
+        Waits.until(() -> fragment.dataList.size() == 20);
+        ConnectivityManager connectivity = (ConnectivityManager) fragment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        JsonArray articles = NewsServer.ensureStarted().data.getAsJsonArray("articles");
+        JsonObject added = JsonParser.parseString("{\"fileID\":1099,\"columnId\":10,\"articleType\":\"0\",\"title\":\"新学年校车线路公布\","
+                + "\"publishTime\":\"2024-09-23 09:00\",\"countClick\":10,\"content\":\"\"}").getAsJsonObject();
+        try {
+            network.setActiveNetworkInfo(null);
+            pull(fragment);
+            assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+            articles.add(articles.set(0, added)); // the new article first
+            network.setActiveNetworkInfo(online);
+            pull(fragment);
+            Waits.until(() -> "新学年校车线路公布".equals(fragment.dataList.get(0).get("title")));
+        } finally {
+            network.setActiveNetworkInfo(online);
+            NewsServer.stop(); // back to its own data
+            NewsServer.ensureStarted();
+        }
     }
 
     @Test
